@@ -1,0 +1,138 @@
+package cn.brimetec.chat.kit.chatroom;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.config.ApiConfig;
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.brimetec.chat.kit.net.JsonCallback;
+import cn.wildfirechat.model.Conversation;
+
+import d.c.a.c.a.c_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChatRoomListFragment extends Fragment
+{
+
+	private RecyclerView recyclerView;
+	private ChatRoomAdapter adapter;
+    private List<ChatRoomItem> rooms;
+
+    /**
+     * page and limit are sent to the server as strings. keywords is always sent empty.
+     */
+    private void loadChatRooms(String page, String limit) {
+        String url = ApiConfig.BASE_URL+"/chatrRoom/list";
+        Map<String, String> params = new HashMap<>();
+        params.put("page", page);
+        params.put("limit", limit);
+        params.put("keywords", "");
+        cn.brimetec.chat.kit.net.HttpUtil.request(url,params,new JsonCallback<String>() {
+            @Override
+            public void onUiFailure(int code, String msg) {
+                // A failed request only logs and shows a toast, and rooms keeps its previous
+                // contents.
+                Log.e("onUiSuccess: ", code + msg);
+                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onUiSuccess(String result) {
+                Log.e("onUiSuccess: ", result);
+                // A non-JSON body or a missing field throws JSONException, which is only logged.
+                // If it is thrown after rooms.clear(), rooms stays partly filled and a2 is not
+                // called.
+                try {
+                    JSONObject object = new JSONObject(result);
+                    int code = object.getInt("code");
+                    // Code 0 means success. Any other code shows the response's message field as a
+                    // toast.
+                    if(code == 0){
+                        JSONObject object1 = object.getJSONObject("result");
+                        JSONArray array = object1.getJSONArray("data");
+                        // rooms is cleared and refilled in place because the click listener reads
+                        // it by clicked position. It must stay in the order handed to the adapter.
+                        rooms.clear();
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject object2 = array.getJSONObject(i);
+                            // The JSON id goes into ChatRoomItem's int slot and cid into its
+                            // String slot, so getCid() later returns this cid.
+                            int id = object2.getInt("id");
+                            String cid = object2.getString("cid");
+                            String title = object2.getString("title");
+                            String portrait = object2.getString("portrait");
+                            String state = object2.getString("state");
+                            ChatRoomItem chatRoom = new ChatRoomItem(id,cid,title,portrait,state);
+                            rooms.add(chatRoom);
+                        }
+                        adapter.a2(rooms);
+                    }else {
+                        String message = object.getString("message");
+                        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void setupViews() {
+        // rooms must exist before loadChatRooms runs, because its callback clears and fills this
+        // list.
+        rooms = new ArrayList<>();
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        adapter = new ChatRoomAdapter();
+        recyclerView.setAdapter(adapter);
+        adapter.e2(new c_2.k_2() {
+            @Override
+            public void a(c_2 baseQuickAdapter, View view, int i) {
+                // 开始聊天
+                Intent intent = new Intent(getActivity(), ConversationActivity.class);
+                // The room's cid becomes the ChatRoom conversation target, and its title becomes
+                // the conversation title.
+                intent.putExtra("conversation", new Conversation(Conversation.ConversationType.ChatRoom, rooms.get(i).getCid()));
+                intent.putExtra("conversationTitle", rooms.get(i).getTitle());
+                startActivity(intent);
+            }
+        });
+        // Only the first page of up to 100 rooms is requested, and no further pages are ever
+        // loaded.
+        loadChatRooms("1", "100");
+    }
+
+	@Nullable
+	@Override
+	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		View view = inflater.inflate(KitIds.LayoutResources.chatroom_list_fragment, container, false);
+		// recyclerView is found by id here because setupViews uses it before ButterKnife.bind
+		// runs.
+		recyclerView = view.findViewById(KitIds.IdResources.recycles);
+        setupViews();
+        ButterKnife.bind(this, view);
+		return view;
+	}
+
+}

@@ -1,0 +1,48 @@
+package cn.brimetec.chat.kit.contact;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.a1;
+import androidx.annotation.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.g_2;
+
+import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.widget.QuickIndexBar;
+
+/**
+ * Holds the target only from construction until unbind, so the view fields can be released with
+ * the fragment's view.
+ */
+public class BaseUserListFragment_ViewBinding implements Unbinder {
+    private BaseUserListFragment target;
+
+    @a1
+    public BaseUserListFragment_ViewBinding(BaseUserListFragment target, View source) {
+        this.target = target;
+
+        // BaseUserListFragment must declare these three fields with these exact view types.
+        target.usersRecyclerView = g_2.f(source, KitIds.IdResources.usersRecyclerView, "field 'usersRecyclerView'", RecyclerView.class);
+        target.quickIndexBar = g_2.f(source, KitIds.IdResources.quickIndexBar, "field 'quickIndexBar'", QuickIndexBar.class);
+        target.indexLetterTextView = g_2.f(source, KitIds.IdResources.indexLetterTextView, "field 'indexLetterTextView'", TextView.class);
+    }
+
+    @Override
+    @i_2
+    public void unbind() {
+        BaseUserListFragment target = this.target;
+        // A second unbind throws instead of doing nothing, because target is nulled on the first
+        // call.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.usersRecyclerView = null;
+        target.quickIndexBar = null;
+        target.indexLetterTextView = null;
+    }
+}

@@ -1,0 +1,267 @@
+package cn.brimetec.chat.kit.contact;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.http.HttpUtil;
+import cn.brimetec.chat.kit.http.JsonCallback;
+import cn.brimetec.chat.kit.common.ApiConfig;
+import cn.brimetec.chat.kit.common.CodeCountDownTimer;
+import cn.brimetec.chat.kit.net.base.StatusResult;
+import cn.brimetec.chat.kit.KitIds;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 设置支付密码
+ */
+public class SetzhifupassActivity extends WfcBaseActivity {
+
+    /*type  0 修改密码 1 找回密码 */
+
+    @BindView(KitIds.IdResources.zfpassphonenum)
+    TextView zfpassphonenum;
+    @BindView(KitIds.IdResources.zfpassyzm)
+    EditText zfpassyzm;
+    @BindView(KitIds.IdResources.zfpassnewpass)
+    EditText zfpassnewpass;
+    @BindView(KitIds.IdResources.zfagainpass)
+    EditText zfagainpass;
+    @BindView(KitIds.IdResources.zfpassgetcode)
+    TextView zfpassgetcode;
+    @BindView(KitIds.IdResources.zfpasspost)
+    TextView zfpasspost;
+    @BindView(KitIds.IdResources.passnew)
+    EditText passnew;
+    @BindView(KitIds.IdResources.passagain)
+    TextView passagain;
+    @BindView(KitIds.IdResources.setpass)
+    TextView setpass;
+    @BindView(KitIds.IdResources.mmpass)
+    LinearLayout mmpass;
+    @BindView(KitIds.IdResources.phonepass)
+    LinearLayout phonepass;
+    @BindView(KitIds.IdResources.floldpass)
+    FrameLayout floldpass;
+    @BindView(KitIds.IdResources.passold)
+    EditText passold;
+
+
+    CodeCountDownTimer codeTimer;
+    /**
+     * 0 shows the change-password form. Any other value shows the SMS reset form.
+     */
+    private int type = 0;
+    private boolean hasOldPayPassword;
+
+    @Override
+    protected int getContentLayoutId() {
+        return KitIds.LayoutResources.activity_setzhifupass;
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        setTitle("设置支付密码");
+        // A missing "type" extra falls back to 0, the change-password form.
+        type = getIntent().getIntExtra("type", 0);
+        if (type == 0) {
+            //修改密码
+            mmpass.setVisibility(View.VISIBLE);
+            phonepass.setVisibility(View.GONE);
+            // The "ispass" flag in "config" is set to true only after a successful request in
+            // either path. It decides whether the old-password field is shown and sent.
+            hasOldPayPassword = getSharedPreferences("config", MODE_PRIVATE).getBoolean("ispass", false);
+            if (!hasOldPayPassword) {
+                floldpass.setVisibility(View.GONE); // 初次设置，没有旧密码
+            }
+        } else {
+            mmpass.setVisibility(View.GONE);
+            phonepass.setVisibility(View.VISIBLE);
+            // codeTimer is created only in this branch, for the SMS reset form, and
+            // requestAuthCode starts it. The timer runs 60000 ms in 1000 ms steps, about 60 ticks.
+            codeTimer = new CodeCountDownTimer(zfpassgetcode, 60000, 1000);
+            String myid = ChatManager.a().Y2();
+            UserInfo userInfo = ChatManager.a().a3(myid, false);
+            zfpassphonenum.setText(userInfo.mobile);
+        }
+    }
+
+    /**
+     * 请求服务端,获取验证码
+     */
+    @OnClick(KitIds.IdResources.zfpassgetcode)
+    void requestAuthCode() {
+        // The countdown starts before the request is sent, so it keeps running even if the request
+        // fails.
+        codeTimer.start();
+        Toast.makeText(this, "请求验证码...", Toast.LENGTH_SHORT).show();
+        String url = ApiConfig.BASE_URL + "/userInfo/sendPaypasswordCode";
+        // The request carries no parameters.
+        Map map = new HashMap<>();
+        HttpUtil.request(url, map, new JsonCallback<StatusResult>() {
+
+            @Override
+            public void onFailure(int code, String message) {
+                Toast.makeText(SetzhifupassActivity.this, message, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSuccess(StatusResult rs) {
+                // Code 0 means the code was sent. Any other code shows the server's message.
+                if (rs.getCode() == 0) {
+                    Toast.makeText(SetzhifupassActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(SetzhifupassActivity.this, rs.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    /**
+     * 设置支付密码
+     */
+    @OnClick(KitIds.IdResources.setpass)
+    void setpassword() {
+        // The branch depends on the stored flag, not on type. Both branches submit the same way;
+        // only this one also requires the old password.
+        if (hasOldPayPassword) {
+            // 修改密码，验证原密码
+            if (passold.getText().toString().isEmpty()) {
+                Toast.makeText(this, "请输入原支付密码", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // passagain is a TextView, but its text is still compared as typed.
+            if (passnew.getText().toString().isEmpty() || passagain.getText().toString().isEmpty()) {
+                Toast.makeText(this, "请输入新支付密码", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!passnew.getText().toString().equals(passagain.getText().toString())) {
+                Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            changePayPasswordWithOld(passnew.getText().toString());
+        } else {
+            // 初次设置密码
+            if (passnew.getText().toString().isEmpty() || passagain.getText().toString().isEmpty()) {
+                Toast.makeText(this, "请输入新支付密码", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (!passnew.getText().toString().equals(passagain.getText().toString())) {
+                Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            changePayPasswordWithOld(passnew.getText().toString());
+        }
+    }
+
+    /**
+     * 设置或修改支付密码（有原密码时一并提交原密码）
+     */
+    private void changePayPasswordWithOld(String newPassword) {
+        // This progress dialog is indeterminate and cannot be cancelled, so both callbacks must
+        // dismiss it.
+        MaterialDialog dialog = new MaterialDialog.Builder(this).content("正在修改密码...").progress(true, 10).cancelable(false).build();
+        dialog.show();
+
+        String url = ApiConfig.BASE_URL + "/userInfo/setPayPassword";
+        Map map = new HashMap<>();
+
+        // 如果有旧密码，需要传入oldPayPassword
+        if (hasOldPayPassword) {
+            map.put("oldPayPassword", passold.getText().toString());
+        } else {
+            map.put("oldPayPassword", ""); // 初次设置传空字符串
+        }
+
+        map.put("payPassword", newPassword);
+        // Both fields get the same value because equality was already checked before this call.
+        map.put("rePayPassword", newPassword);
+
+        HttpUtil.request(url, map, new JsonCallback<StatusResult>() {
+
+            @Override
+            public void onFailure(int code, String message) {
+                dialog.dismiss();
+                Toast.makeText(SetzhifupassActivity.this, "重置密码失败:" + code + " " + message, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSuccess(StatusResult rs) {
+                Toast.makeText(SetzhifupassActivity.this, "重置密码成功", Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+                // Recording the flag makes the next visit ask for the old password.
+                SharedPreferences sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
+                sharedPreferences.edit().putBoolean("ispass", true).apply();
+                finish();
+            }
+        });
+    }
+
+    /**
+     * 重置支付密码（通过短信验证码，用于忘记密码）
+     */
+    private void resetPayPasswordBySms(String smsCode, String newPassword) {
+        MaterialDialog dialog = new MaterialDialog.Builder(this).content("正在修改密码...").progress(true, 10).cancelable(false).build();
+        dialog.show();
+
+        String url = ApiConfig.BASE_URL + "/userInfo/setPayPassword";
+        Map map = new HashMap<>();
+        // The SMS path uses the same endpoint but sends smsCode in place of oldPayPassword.
+        map.put("smsCode", smsCode);
+        map.put("payPassword", newPassword);
+        map.put("rePayPassword", newPassword);
+
+        HttpUtil.request(url, map, new JsonCallback<StatusResult>() {
+
+            @Override
+            public void onFailure(int code, String message) {
+                dialog.dismiss();
+                Toast.makeText(SetzhifupassActivity.this, "重置密码失败:" + code + " " + message, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onSuccess(StatusResult rs) {
+                Toast.makeText(SetzhifupassActivity.this, "重置密码成功", Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
+                SharedPreferences sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
+                sharedPreferences.edit().putBoolean("ispass", true).apply();
+                finish();
+            }
+        });
+    }
+
+    /**
+     * 去设置 或者 修改 支付密码
+     */
+    @OnClick(KitIds.IdResources.zfpasspost)
+    void zfpasspost() {
+        // The code, the new password and the confirmation must all be non-empty before the match
+        // is checked.
+        if (zfpassyzm.getText().toString().isEmpty() || zfpassnewpass.getText().toString().isEmpty() || zfagainpass.getText().toString().isEmpty()) {
+            Toast.makeText(this, "验证码密码不能为空", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (!zfpassnewpass.getText().toString().equals(zfagainpass.getText().toString())) {
+            Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // 找回密码，使用短信验证码
+        resetPayPasswordBySms(zfpassyzm.getText().toString(), zfpassnewpass.getText().toString());
+    }
+}

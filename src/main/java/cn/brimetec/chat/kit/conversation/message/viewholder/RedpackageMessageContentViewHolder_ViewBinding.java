@@ -1,0 +1,59 @@
+package cn.brimetec.chat.kit.conversation.message.viewholder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.a1;
+
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import cn.brimetec.chat.kit.KitIds;
+
+public class RedpackageMessageContentViewHolder_ViewBinding extends NormalMessageContentViewHolder_ViewBinding {
+  private RedpackageMessageContentViewHolder target;
+
+  private View audiohbleftlinearView;
+
+  @a1
+  public RedpackageMessageContentViewHolder_ViewBinding(RedpackageMessageContentViewHolder target,
+      View source) {
+    // The parent bindings are set up first, before this class binds its own views.
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = g_2.e(source, KitIds.id.audiohbleftlinear, "field 'audiohbleftlinear' and method 'onredClick'");
+    target.audiohbleftlinear = g_2.c(view, KitIds.id.audiohbleftlinear, "field 'audiohbleftlinear'", LinearLayout.class);
+    // The view is kept so unbind can detach its click listener.
+    audiohbleftlinearView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View v) {
+        target.onredClick();
+      }
+    });
+    target.tvcontent = g_2.f(source, KitIds.id.tvcontent, "field 'tvcontent'", TextView.class);
+  }
+
+  /**
+   * A second call throws. Clearing the fields and the listener stops the view from calling back
+   * into a holder that has been released.
+   */
+  @Override
+  public void unbind() {
+    RedpackageMessageContentViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.audiohbleftlinear = null;
+    target.tvcontent = null;
+
+    audiohbleftlinearView.setOnClickListener(null);
+    audiohbleftlinearView = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,23 @@
+package cn.brimetec.chat.kit.group;
+
+import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.WfcBaseActivity;
+
+public class GroupMemberMessageHistoryActivity extends WfcBaseActivity {
+    @Override
+    protected int getContentLayoutId() {
+        return KitIds.layout.fragment_container_activity;
+    }
+
+    /**
+     * Callers must supply the "groupId" and "groupMemberId" extras; the fragment is placed in the
+     * container layout.
+     */
+    @Override
+    protected void initFragment() {
+        String _groupId = getIntent().getStringExtra("groupId");
+        String _memberId = getIntent().getStringExtra("groupMemberId");
+        GroupMemberMessageHistoryFragment fragment = GroupMemberMessageHistoryFragment.newInstance(_groupId, _memberId);
+        getSupportFragmentManager().beginTransaction().C(KitIds.IdResources.containerFrameLayout, fragment).q();
+    }
+}

@@ -1,0 +1,122 @@
+package cn.brimetec.chat.kit.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.common.util.ImageUtils;
+
+import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.q.c.y;
+
+import d.b.a.f_2;
+import d.b.a.x.h_2;
+
+/**
+ * Dialog for opening a received red packet. The open button spins and the listener decides what
+ * follows.
+ */
+public class ReceiveRedPacketDialog extends Dialog {
+    public interface OnOpenListener {
+        void onOpen(ImageView openButton);
+    }
+
+    private ReceiveRedPacketDialog.OnOpenListener listener;
+    private Context context;
+    private String senderName;
+    private String avatarUrl;
+    private String extraInfo;
+    private String hbType;
+    /**
+     * One instance serves every click, so a second click restarts the same animation.
+     */
+    FlipAnimation flipAnimation=new FlipAnimation();
+
+    private ImageView closeButton;
+    private ImageView headImage;
+    private TextView nameText;
+    private ImageView openButton;
+    private TextView typeText;
+
+    public ReceiveRedPacketDialog(@NonNull Context context, String senderName, String avatarUrl, String hbLabel, String extraInfo) {
+        super(context, KitIds.StyleResources.MyDialog);
+        this.context = context;
+        this.senderName = senderName;
+        this.avatarUrl = avatarUrl;
+        this.extraInfo = extraInfo;
+        this.hbType = hbLabel;
+    }
+
+
+    private void fillData() {
+        // hbType is shown exactly as the caller passed it.
+        typeText.setText(hbType);
+        nameText.setText(senderName + "发的红包");
+
+        h_2 avatarOptions = new h_2()
+                .v0(KitIds.ImageResources.avatar_def)  // 默认头像
+                .O0(
+                        new j_2(),
+                        new y(ImageUtils.dpToPx(getContext(), 5))
+                      );
+
+        f_2.D(context).load(avatarUrl).a(avatarOptions).h1(headImage);
+
+    }
+
+    private void bindEvents() {
+        // 控件事件绑定逻辑
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        openButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 设置动画重复次数
+                flipAnimation.setRepeatCount(10000);
+                // 设置动画持续时间
+                flipAnimation.setDuration(200);
+                // 设置动画结束后保持状态
+                flipAnimation.setFillAfter(true);
+                // 启动动画
+                openButton.startAnimation(flipAnimation);
+                // Called right after the spin starts, and setListener must have been called first.
+                // The button is passed so the listener can stop or change it.
+                listener.onOpen(openButton);
+            }
+        });
+    }
+
+    private void initViews() {
+        // 控件初始化逻辑
+        closeButton = (ImageView) findViewById(KitIds.IdResources.closed);
+        headImage = (ImageView) findViewById(KitIds.IdResources.headimg);
+        openButton = (ImageView) findViewById(KitIds.IdResources.openhb);
+        nameText = (TextView) findViewById(KitIds.IdResources.names);
+        typeText = (TextView) findViewById(KitIds.IdResources.hbtype);
+    }
+
+    public void setListener(OnOpenListener listener) {
+        this.listener = listener;
+
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(KitIds.LayoutResources.receivingreddialog);
+        // Only the close button dismisses; touches outside are ignored.
+        this.setCanceledOnTouchOutside(false);
+        initViews();
+        fillData();
+        bindEvents();
+    }
+}

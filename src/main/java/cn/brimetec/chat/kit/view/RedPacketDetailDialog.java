@@ -1,0 +1,101 @@
+package cn.brimetec.chat.kit.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.common.util.ImageUtils;
+
+import com.bumptech.glide.load.q.c.j_2;
+import com.bumptech.glide.load.q.c.y;
+
+import d.b.a.f_2;
+import d.b.a.x.h_2;
+
+/**
+ * Read-only dialog that shows who sent a red packet and, for status 3 only, that it can no longer
+ * be claimed.
+ */
+public class RedPacketDetailDialog extends Dialog {
+    private ReceiveRedPacketDialog.OnOpenListener listener;
+    private Context context;
+    private String senderName;
+    private String avatarUrl;
+    private String extraText;
+    private int status;
+
+    private ImageView closeButton; //关闭KitIds.IdResources.closed
+    private ImageView headImage; //设置KitIds.IdResources.headimg 头像
+    private TextView nameText; //设置 KitIds.IdResources.names 名字
+    private TextView typeText; //设置 KitIds.IdResources.hbtype（无法领取时显示提示）
+
+    public RedPacketDetailDialog(@NonNull Context context, String senderName, String avatarUrl, int promotype, String text) {
+        super(context, KitIds.StyleResources.MyDialog);
+        this.context = context;
+        this.senderName = senderName;
+        this.avatarUrl = avatarUrl;
+        this.extraText = text;
+        this.status=promotype;
+    }
+
+    /**
+     * Runs after initViews so the view fields are set. typeText changes only for status 3; any
+     * other status leaves the layout's own text.
+     */
+    private void fillData() {
+        nameText.setText(senderName + "发的红包");
+
+        h_2 avatarOptions = new h_2()
+                .v0(KitIds.ImageResources.avatar_def)  // 默认头像
+                .O0(
+                        new j_2(),
+                        new y(ImageUtils.dpToPx(getContext(), 5))
+                        );
+
+        f_2.D(context).load(avatarUrl).a(avatarOptions).h1(headImage);
+
+        switch (status) {
+            case 3:
+                typeText.setText("该红包已超出领取时间,暂无法领取");
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    private void bindEvents() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+    }
+
+    private void initViews() {
+        closeButton = (ImageView) findViewById(KitIds.IdResources.closed);
+        headImage = (ImageView) findViewById(KitIds.IdResources.headimg);
+        nameText = (TextView) findViewById(KitIds.IdResources.names);
+        typeText = (TextView) findViewById(KitIds.IdResources.hbtype);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must contain the closed, headimg, names and hbtype ids, or the lookups return
+        // null and fillData fails.
+        setContentView(KitIds.LayoutResources.guiqireddialog);
+        // Only the close button dismisses; touches outside the dialog are ignored.
+        this.setCanceledOnTouchOutside(false);
+        initViews();
+        fillData();
+        bindEvents();
+    }
+}

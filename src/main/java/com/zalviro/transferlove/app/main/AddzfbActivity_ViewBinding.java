@@ -1,0 +1,73 @@
+package com.zalviro.transferlove.app.main;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.a1;
+
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import cn.brimetec.chat.kit.WfcBaseActivity_ViewBinding;
+
+import com.zalviro.transferlove.R;
+
+/**
+ * Binds AddzfbActivity's views and sends tijiao clicks to its onClick.
+ */
+public class AddzfbActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
+  private AddzfbActivity target;
+
+  private View tijiaoView;
+
+  @a1
+  public AddzfbActivity_ViewBinding(AddzfbActivity target) {
+    // Without a source view, ids are looked up under the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @a1
+  public AddzfbActivity_ViewBinding(final AddzfbActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    target.srname = g_2.f(source, R.id.srname, "field 'srname'", TextView.class);
+    target.relname = g_2.f(source, R.id.relname, "field 'relname'", TextView.class);
+    target.etname = g_2.f(source, R.id.etname, "field 'etname'", EditText.class);
+    target.cardnum = g_2.f(source, R.id.cardnum, "field 'cardnum'", EditText.class);
+    view = g_2.e(source, R.id.tijiao, "field 'tijiao' and method 'onClick'");
+    target.tijiao = g_2.c(view, R.id.tijiao, "field 'tijiao'", TextView.class);
+    // Kept so a() can remove the click listener.
+    tijiaoView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    // Nulling target first makes a repeated a() throw IllegalStateException.
+    AddzfbActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.srname = null;
+    target.relname = null;
+    target.etname = null;
+    target.cardnum = null;
+    target.tijiao = null;
+
+    // The listener is detached before the reference is dropped, so clicks no longer reach the
+    // activity.
+    tijiaoView.setOnClickListener(null);
+    tijiaoView = null;
+
+    super.a();
+  }
+}

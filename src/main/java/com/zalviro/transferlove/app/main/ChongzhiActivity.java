@@ -1,0 +1,113 @@
+package com.zalviro.transferlove.app.main;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.e0.e_2;
+import cn.brimetec.chat.kit.view.MyKeyBoardView;
+import cn.brimetec.chat.kit.view.d_2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.zalviro.transferlove.R;
+import com.zalviro.transferlove.app.ApiClient;
+import com.zalviro.transferlove.app.model.CreatorderResult;
+
+/**
+ * Takes a recharge amount and opens CreatOrderActivity for the order the server creates.
+ */
+public class ChongzhiActivity extends WfcBaseActivity {
+
+
+    @BindView(R.id.appbar)
+    AppBarLayout appbar;
+    @BindView(R.id.huilv)
+    TextView huilv;
+    @BindView(R.id.text)
+    TextView text;
+    @BindView(R.id.edtext)
+    EditText edtext;
+    @BindView(R.id.keyboard_view)
+    MyKeyBoardView keyboardView;
+    @BindView(R.id.congzhi)
+    TextView congzhi;
+
+    @Override
+    protected int b1() {
+        return R.layout.activity_chongzhi;
+    }
+
+    @Override
+    protected void X0() {
+        super.X0();
+        setTitle("充值");
+        d_2 numberKeyboardHelper = new d_2(this,false);
+        numberKeyboardHelper.b(edtext);
+
+    }
+
+
+    @Override
+    protected void W0(Menu menu) {
+        super.W0(menu);
+
+    }
+
+    @Override
+    protected int g1() {
+        return R.menu.chongzhi;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+         // The invite item opens the recharge history screen.
+         if (item.getItemId() == R.id.invite) {
+            Intent intent = new Intent(ChongzhiActivity.this, CzjiluActivity.class);
+            startActivity(intent);
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @OnClick(R.id.congzhi)
+    public void onClick() {
+        // Only an empty amount is rejected here. The text is sent as typed.
+        if(!edtext.getText().toString().isEmpty())
+        requestRecharge();
+        else
+            Toast.makeText(this, "金额不能为空", Toast.LENGTH_SHORT).show();
+    }
+
+    private void requestRecharge() {
+
+        // The amount goes to createOrder as raw text.
+        ApiClient.getInstance().createOrder(edtext.getText().toString(), new e_2<CreatorderResult>() {
+            @Override
+            public void d(CreatorderResult result) {
+                Intent intent = new Intent(ChongzhiActivity.this, CreatOrderActivity.class);
+                // The order id is passed on as a String extra.
+                intent.putExtra("id",result.getId()+"");
+                // The amount is read from edtext again when the response arrives, so edits made
+                // while waiting change the value forwarded.
+                intent.putExtra("money",edtext.getText().toString());
+                intent.putExtra("address",result.getPlatformAddress());
+                startActivity(intent);
+            }
+
+            @Override
+            public void b(int errorCode, String msg) {
+
+                Toast.makeText(ChongzhiActivity.this, msg, Toast.LENGTH_SHORT).show();
+
+
+            }
+        });
+    }
+}

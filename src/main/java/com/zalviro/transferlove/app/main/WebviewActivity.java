@@ -1,0 +1,87 @@
+package com.zalviro.transferlove.app.main;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.zalviro.transferlove.R;
+import com.zalviro.transferlove.app.ApiClient;
+import com.zalviro.transferlove.app.model.PeizhiResylt;
+import com.zalviro.transferlove.app.f.WebViewHelper;
+import cn.brimetec.chat.kit.e0.e_2;
+
+/**
+ * Shows the user agreement when type is 0 (the default), and the privacy policy for any other
+ * type.
+ */
+public class WebviewActivity extends AppCompatActivity {
+
+    @BindView(R.id.leftback)
+    ImageView leftback;
+    @BindView(R.id.titles)
+    TextView titles;
+    @BindView(R.id.webview2)
+    WebView webview;
+    private int type=0;
+
+    private String userAgreement = "";
+    private String privacyPolicy = "";
+
+
+    @Override
+        protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webview2);
+        ButterKnife.bind(this);
+        // A missing "type" extra yields 0, so the user agreement is shown.
+        type=getIntent().getIntExtra("type",0);
+        WebViewHelper.initWebView(webview);
+        if (type==0) {
+            titles.setText("用户协议");
+            loadAgreement();
+        }else {
+            titles.setText("隐私政策");
+            webview.loadUrl("https://docs.example/privacy-policy");
+        }
+
+
+    }
+
+
+
+    private void loadAgreement() {
+        ApiClient.getInstance().getConfig(new e_2<PeizhiResylt>() {
+            @Override
+            public void d(PeizhiResylt peizhiResylt) {
+                // Both texts are stored, but only the user agreement is rendered here.
+                privacyPolicy = peizhiResylt.getPrivacyPolicy();
+                userAgreement = peizhiResylt.getUserAgreement();
+
+                // The page is filled only when the config response arrives. Until then the WebView
+                // is blank.
+                if (type == 0) {
+                    webview.loadDataWithBaseURL(null, WebViewHelper.formatHtml(userAgreement), "text/html", "UTF-8", null);
+                }
+            }
+
+            // Failures are ignored, so the agreement page stays blank.
+            @Override
+            public void b(int errorCode, String msg) {
+
+            }
+        });
+    }
+
+
+    @OnClick(R.id.leftback)
+    public void onClick() {finish();}
+
+}

@@ -1,0 +1,54 @@
+package com.zalviro.transferlove.app.main.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalviro.transferlove.R;
+import com.zalviro.transferlove.app.model.CzListResult;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Recharge record rows. The layout is shared with DetailRecordAdapter, which hides the status
+ * label that this adapter shows.
+ */
+public class RechargeRecordAdapter extends d.c.a.c.a.c_2<CzListResult, d.c.a.c.a.e_2> {
+
+    public RechargeRecordAdapter() {
+        super(R.layout.czjilu_item);
+    }
+
+
+    @Override
+    protected void j0(d.c.a.c.a.e_2 holder, CzListResult item) {
+        TextView textView = (TextView) holder.b0(R.id.type);
+        textView.setVisibility(View.VISIBLE);
+        // Status 1 is pending, 5 under review, 10 succeeded and -10 failed. Other values set no
+        // text, so the label keeps whatever it held before.
+        switch (item.getStatus()) {
+            case 1:
+                textView.setText("待充值");
+                break;
+            case 5:
+                textView.setText("审核中");
+                break;
+            case 10:
+                textView.setText("充值成功");
+                break;
+            case -10:
+                textView.setText("充值失败");
+                break;
+            default:
+                break;
+        }
+        holder.E0(R.id.name, "钱包充值");
+        // createTime is read as milliseconds since the epoch and shown in the device's default
+        // time zone.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
+        Date date = new Date(item.getCreateTime());
+        String time1 = sdf.format(date);
+        holder.E0(R.id.time, time1);
+        holder.E0(R.id.money,item.getMoney()+"");
+    }
+}
