@@ -7,7 +7,7 @@
 set -euo pipefail
 shopt -s nullglob
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}   # the build directory
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk   # API 29; public android:attr ids never change
 
 unpack() { # $1 = folder of copied *.aar files, $2 = where their classes go
@@ -85,7 +85,7 @@ done
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_custom_package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 EOF
 
