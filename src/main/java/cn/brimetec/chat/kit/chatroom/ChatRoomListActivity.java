@@ -11,9 +11,9 @@ public class ChatRoomListActivity extends WfcBaseActivity {
         // of its own.
         ChatRoomListFragment fragment = new ChatRoomListFragment();
 
-        n0().j()
-            .C(KitIds.IdResources.containerFrameLayout, fragment)
-            .q();
+        getSupportFragmentManager().beginTransaction()
+            .replace(KitIds.IdResources.containerFrameLayout, fragment)
+            .commit();
     }
 
     @Override

@@ -22,7 +22,7 @@ import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.net.JsonCallback;
 import cn.wildfirechat.model.Conversation;
 
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class ChatRoomListFragment extends Fragment
             public void onUiSuccess(String result) {
                 Log.e("onUiSuccess: ", result);
                 // A non-JSON body or a missing field throws JSONException, which is only logged.
-                // If it is thrown after rooms.clear(), rooms stays partly filled and a2 is not
+                // If it is thrown after rooms.clear(), rooms stays partly filled and setNewData is not
                 // called.
                 try {
                     JSONObject object = new JSONObject(result);
@@ -87,7 +87,7 @@ public class ChatRoomListFragment extends Fragment
                             ChatRoomItem chatRoom = new ChatRoomItem(id,cid,title,portrait,state);
                             rooms.add(chatRoom);
                         }
-                        adapter.a2(rooms);
+                        adapter.setNewData(rooms);
                     }else {
                         String message = object.getString("message");
                         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
@@ -106,9 +106,9 @@ public class ChatRoomListFragment extends Fragment
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         adapter = new ChatRoomAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.e2(new c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // 开始聊天
                 Intent intent = new Intent(getActivity(), ConversationActivity.class);
                 // The room's cid becomes the ChatRoom conversation target, and its title becomes

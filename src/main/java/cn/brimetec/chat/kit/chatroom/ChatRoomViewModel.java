@@ -1,57 +1,57 @@
 package cn.brimetec.chat.kit.chatroom;
 
-import androidx.lifecycle.b0;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.brimetec.chat.kit.common.OperateResult;
 import cn.wildfirechat.model.ChatRoomInfo;
 import cn.wildfirechat.model.ChatRoomMembersInfo;
 import cn.wildfirechat.remote.ChatManager;
-import cn.wildfirechat.remote.f7;
-import cn.wildfirechat.remote.i7;
-import cn.wildfirechat.remote.j7;
+import cn.wildfirechat.remote.GeneralCallback;
+import cn.wildfirechat.remote.GetChatRoomInfoCallback;
+import cn.wildfirechat.remote.GetChatRoomMembersInfoCallback;
 
 /**
- * Each method returns a new s at once and fills it later from a ChatManager callback, so the
+ * Each method returns a new MutableLiveData at once and fills it later from a ChatManager callback, so the
  * result is not available on return.
  */
-public class ChatRoomViewModel extends b0 {
+public class ChatRoomViewModel extends ViewModel {
     /**
-     * updateDt is passed to D1 unchanged. On success the result carries the info with code 0, and
+     * updateDt is passed to getChatRoomInfo unchanged. On success the result carries the info with code 0, and
      * on failure it carries null with the error code.
      */
-    public s<OperateResult<ChatRoomInfo>> getChatRoomInfo(String chatRoomId, long updateDt) {
-        s<OperateResult<ChatRoomInfo>> liveData = new s<>();
-        ChatManager.a().D1(chatRoomId, updateDt, new i7() {
+    public MutableLiveData<OperateResult<ChatRoomInfo>> getChatRoomInfo(String chatRoomId, long updateDt) {
+        MutableLiveData<OperateResult<ChatRoomInfo>> liveData = new MutableLiveData<>();
+        ChatManager.Instance().getChatRoomInfo(chatRoomId, updateDt, new GetChatRoomInfoCallback() {
             @Override
-            public void q(ChatRoomInfo chatRoomInfo) {
-                liveData.p(new OperateResult<>(chatRoomInfo, 0));
+            public void onSuccess(ChatRoomInfo chatRoomInfo) {
+                liveData.postValue(new OperateResult<>(chatRoomInfo, 0));
 
             }
 
             @Override
-            public void a(int errorCode) {
-                liveData.p(new OperateResult<>(null, errorCode));
+            public void onFail(int errorCode) {
+                liveData.postValue(new OperateResult<>(null, errorCode));
             }
         });
         return liveData;
     }
 
     /**
-     * maxCount is passed to E1 unchanged. On failure the result carries null members and the error
+     * maxCount is passed to getChatRoomMembersInfo unchanged. On failure the result carries null members and the error
      * code.
      */
-    public s<OperateResult<ChatRoomMembersInfo>> getChatRoomMembers(String chatRoomId, int maxCount) {
-        s<OperateResult<ChatRoomMembersInfo>> liveData = new s<>();
-        ChatManager.a().E1(chatRoomId, maxCount, new j7() {
+    public MutableLiveData<OperateResult<ChatRoomMembersInfo>> getChatRoomMembers(String chatRoomId, int maxCount) {
+        MutableLiveData<OperateResult<ChatRoomMembersInfo>> liveData = new MutableLiveData<>();
+        ChatManager.Instance().getChatRoomMembersInfo(chatRoomId, maxCount, new GetChatRoomMembersInfoCallback() {
             @Override
-            public void w(ChatRoomMembersInfo chatRoomMembersInfo) {
-                liveData.p(new OperateResult<>(chatRoomMembersInfo, 0));
+            public void onSuccess(ChatRoomMembersInfo chatRoomMembersInfo) {
+                liveData.postValue(new OperateResult<>(chatRoomMembersInfo, 0));
             }
 
             @Override
-            public void a(int errorCode) {
-                liveData.p(new OperateResult<>(null, errorCode));
+            public void onFail(int errorCode) {
+                liveData.postValue(new OperateResult<>(null, errorCode));
             }
         });
         return liveData;
@@ -60,17 +60,17 @@ public class ChatRoomViewModel extends b0 {
     /**
      * The result is true with code 0 on success, and false with the error code on failure.
      */
-    public s<OperateResult<Boolean>> joinChatRoom(String chatRoomId) {
-        s<OperateResult<Boolean>> liveData = new s<>();
-        ChatManager.a().I3(chatRoomId, new f7() {
+    public MutableLiveData<OperateResult<Boolean>> joinChatRoom(String chatRoomId) {
+        MutableLiveData<OperateResult<Boolean>> liveData = new MutableLiveData<>();
+        ChatManager.Instance().joinChatRoom(chatRoomId, new GeneralCallback() {
             @Override
             public void onSuccess() {
-                liveData.p(new OperateResult<>(true, 0));
+                liveData.postValue(new OperateResult<>(true, 0));
             }
 
             @Override
-            public void a(int errorCode) {
-                liveData.p(new OperateResult<>(false, errorCode));
+            public void onFail(int errorCode) {
+                liveData.postValue(new OperateResult<>(false, errorCode));
             }
         });
         return liveData;
@@ -79,17 +79,17 @@ public class ChatRoomViewModel extends b0 {
     /**
      * Callers get true on success and false on failure.
      */
-    public s<OperateResult<Boolean>> quitChatRoom(String chatRoomId) {
-        s<OperateResult<Boolean>> liveData = new s<>();
-        ChatManager.a().P5(chatRoomId, new f7() {
+    public MutableLiveData<OperateResult<Boolean>> quitChatRoom(String chatRoomId) {
+        MutableLiveData<OperateResult<Boolean>> liveData = new MutableLiveData<>();
+        ChatManager.Instance().quitChatRoom(chatRoomId, new GeneralCallback() {
             @Override
             public void onSuccess() {
-                liveData.p(new OperateResult<>(true, 0));
+                liveData.postValue(new OperateResult<>(true, 0));
             }
 
             @Override
-            public void a(int errorCode) {
-                liveData.p(new OperateResult<>(false, 0));
+            public void onFail(int errorCode) {
+                liveData.postValue(new OperateResult<>(false, errorCode));
             }
         });
         return liveData;

@@ -3,12 +3,12 @@ package cn.brimetec.chat.kit.contact;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.a1;
-import androidx.annotation.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import cn.brimetec.chat.kit.KitIds;
 import cn.brimetec.chat.kit.widget.QuickIndexBar;
@@ -20,18 +20,18 @@ import cn.brimetec.chat.kit.widget.QuickIndexBar;
 public class BaseUserListFragment_ViewBinding implements Unbinder {
     private BaseUserListFragment target;
 
-    @a1
+    @UiThread
     public BaseUserListFragment_ViewBinding(BaseUserListFragment target, View source) {
         this.target = target;
 
         // BaseUserListFragment must declare these three fields with these exact view types.
-        target.usersRecyclerView = g_2.f(source, KitIds.IdResources.usersRecyclerView, "field 'usersRecyclerView'", RecyclerView.class);
-        target.quickIndexBar = g_2.f(source, KitIds.IdResources.quickIndexBar, "field 'quickIndexBar'", QuickIndexBar.class);
-        target.indexLetterTextView = g_2.f(source, KitIds.IdResources.indexLetterTextView, "field 'indexLetterTextView'", TextView.class);
+        target.usersRecyclerView = Utils.findRequiredViewAsType(source, KitIds.IdResources.usersRecyclerView, "field 'usersRecyclerView'", RecyclerView.class);
+        target.quickIndexBar = Utils.findRequiredViewAsType(source, KitIds.IdResources.quickIndexBar, "field 'quickIndexBar'", QuickIndexBar.class);
+        target.indexLetterTextView = Utils.findRequiredViewAsType(source, KitIds.IdResources.indexLetterTextView, "field 'indexLetterTextView'", TextView.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         BaseUserListFragment target = this.target;
         // A second unbind throws instead of doing nothing, because target is nulled on the first

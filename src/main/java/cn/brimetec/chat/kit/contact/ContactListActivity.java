@@ -32,9 +32,9 @@ public class ContactListActivity extends WfcBaseActivity {
         bundle.putStringArrayList(filterUserListKey, filterUserList);
         newFragment.setArguments(bundle);
 
-        n0().j()
-            .C(KitIds.IdResources.containerFrameLayout, newFragment)
-            .q();
+        getSupportFragmentManager().beginTransaction()
+            .replace(KitIds.IdResources.containerFrameLayout, newFragment)
+            .commit();
     }
 
     @Override

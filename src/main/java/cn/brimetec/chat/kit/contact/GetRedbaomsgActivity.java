@@ -24,11 +24,11 @@ import cn.brimetec.chat.kit.contact.model.SplitItem;
 import cn.brimetec.chat.kit.net.HttpUtil;
 import cn.brimetec.chat.kit.net.JsonCallback;
 import cn.brimetec.chat.kit.ui.utils.ImageUtils;
-import cn.brimetec.chat.kit.utils.ApiConfig;
+import cn.brimetec.chat.kit.config.ApiConfig;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.c.j_2;
-import com.bumptech.glide.load.q.c.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -143,8 +143,9 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
             loadSplitLogs(pageIndex + "", "20", redPacketId);
         }
         remarkss.setText(remark);
-        refresh.i0(false);
-        refresh.F(false);
+        // i0/F read as setEnableLoadMoreWhenContentNotFull/setEnableOverScrollBounce: a short list neither loads more nor bounces
+        refresh.setEnableLoadMoreWhenContentNotFull(false);
+        refresh.setEnableOverScrollBounce(false);
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -152,7 +153,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
                 // appending to them.
                 pageIndex = 1;
                 loadSplitLogs(pageIndex + "", "20", redPacketId);
-                refreshLayout.R();
+                refreshLayout.finishRefresh();
             }
         });
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -161,7 +162,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
                 // Only a successful response advances pageIndex, so a failed load-more asks for
                 // the same page again.
                 loadSplitLogs(pageIndex + "", "20", redPacketId);
-                refreshLayout.g();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -170,8 +171,8 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
         sendPortrait = getIntent().getStringExtra("sendPortrait");
         sendname.setText(sendDisplayName + "发出的红包");
         RequestOptions options = new RequestOptions()
-                .v0(R.drawable.avatar_def)
-                .O0(new j_2(), new y(ImageUtils.toPx(this, 3)));
+                .placeholder(R.drawable.avatar_def)
+                .transform(new CenterCrop(), new RoundedCorners(ImageUtils.toPx(this, 3)));
         Glide.with(this).load(sendPortrait).apply(options).into(sendheadimg);
     }
 
@@ -193,9 +194,9 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable.setTintList(null);
         }
-        getSupportActionBar().l0(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         if (isShowHomeAsUp()) {
-            getSupportActionBar().Y(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         applyToolbarColor(color);
     }
@@ -291,8 +292,8 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
                         // Two-decimal amount followed by 元, e.g. 8 becomes "8.00元".
                         singlingqumoney.setText(money + "元");
                         RequestOptions options = new RequestOptions()
-                                .v0(R.drawable.avatar_def)
-                                .O0(new j_2(), new y(ImageUtils.toPx(GetRedbaomsgActivity.this, 5)));
+                                .placeholder(R.drawable.avatar_def)
+                                .transform(new CenterCrop(), new RoundedCorners(ImageUtils.toPx(GetRedbaomsgActivity.this, 5)));
                         Glide.with(GetRedbaomsgActivity.this).load(toPortrait).apply(options).into(singheadimg);
                     } else {
                         String message = jsonObject.getString("message");

@@ -22,7 +22,7 @@ import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.net.HttpUtil;
 import cn.brimetec.chat.kit.net.JsonCallback;
-import cn.brimetec.chat.kit.utils.ApiConfig;
+import cn.brimetec.chat.kit.config.ApiConfig;
 import cn.brimetec.chat.kit.utils.MoneyTextWatcher;
 import cn.brimetec.chat.kit.view.PayPasswordDialog;
 

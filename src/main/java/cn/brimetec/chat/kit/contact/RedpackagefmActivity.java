@@ -59,7 +59,7 @@ public class RedpackagefmActivity extends WfcBaseActivity {
         // Passing true draws the pages in reverse order, last page first, while the transformer
         // runs.
         viewPager.setPageTransformer(true, transformer);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 

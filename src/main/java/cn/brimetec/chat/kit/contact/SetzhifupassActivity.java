@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
-import cn.brimetec.chat.kit.http.HttpUtil;
-import cn.brimetec.chat.kit.http.JsonCallback;
-import cn.brimetec.chat.kit.common.ApiConfig;
-import cn.brimetec.chat.kit.common.CodeCountDownTimer;
+import cn.brimetec.chat.kit.net.HttpUtil;
+import cn.brimetec.chat.kit.net.JsonCallback;
+import cn.brimetec.chat.kit.config.ApiConfig;
+import com.zalviro.transferlove.app.f.CodeCountDownTimer;
 import cn.brimetec.chat.kit.net.base.StatusResult;
 import cn.brimetec.chat.kit.KitIds;
 import cn.wildfirechat.model.UserInfo;
@@ -96,8 +96,8 @@ public class SetzhifupassActivity extends WfcBaseActivity {
             // codeTimer is created only in this branch, for the SMS reset form, and
             // requestAuthCode starts it. The timer runs 60000 ms in 1000 ms steps, about 60 ticks.
             codeTimer = new CodeCountDownTimer(zfpassgetcode, 60000, 1000);
-            String myid = ChatManager.a().Y2();
-            UserInfo userInfo = ChatManager.a().a3(myid, false);
+            String myid = ChatManager.Instance().getUserId();
+            UserInfo userInfo = ChatManager.Instance().getUserInfo(myid, false);
             zfpassphonenum.setText(userInfo.mobile);
         }
     }

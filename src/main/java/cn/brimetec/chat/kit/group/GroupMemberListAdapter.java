@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.KitIds;
-import cn.brimetec.chat.kit.common.utils.ImageUtils;
+import cn.brimetec.chat.kit.ui.utils.ImageUtils;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.c.j_2;
-import com.bumptech.glide.load.q.c.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Iterator;
@@ -68,8 +68,8 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
                 // and uid, so groupInfo must be non-null by the time rows are bound.
                 nameTextView.setText(ChatManager.Instance().getGroupMemberDisplayName(groupInfo.target, member.uid));
                 RequestOptions options = new RequestOptions()
-                        .v0(KitIds.mipmap.avatar_def)
-                        .O0(new j_2(), new y(ImageUtils.dp2px(360)));
+                        .placeholder(KitIds.mipmap.avatar_def)
+                        .transform(new CenterCrop(), new RoundedCorners(ImageUtils.dp2px(portraitImageView.getContext(), 360)));
                 Glide.with(portraitImageView)
                         .load(member.portrait)
                         .apply(options)
@@ -126,7 +126,7 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
     public void addMembers(List<UserInfo> members) {
         int originSize = this.members.size();
         this.members.addAll(members);
-        t(originSize, members.size());
+        notifyItemRangeInserted(originSize, members.size());
     }
 
     /**
@@ -141,7 +141,7 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
         for (int i = 0; i < this.members.size(); i++) {
             if (this.members.get(i).uid.equals(newUserInfo.uid)) {
                 this.members.set(i, newUserInfo);
-                n(i);
+                notifyItemChanged(i);
                 break;
             }
         }

@@ -18,6 +18,6 @@ public class GroupMemberMessageHistoryActivity extends WfcBaseActivity {
         String _groupId = getIntent().getStringExtra("groupId");
         String _memberId = getIntent().getStringExtra("groupMemberId");
         GroupMemberMessageHistoryFragment fragment = GroupMemberMessageHistoryFragment.newInstance(_groupId, _memberId);
-        getSupportFragmentManager().beginTransaction().C(KitIds.IdResources.containerFrameLayout, fragment).q();
+        getSupportFragmentManager().beginTransaction().replace(KitIds.IdResources.containerFrameLayout, fragment).commit();
     }
 }

@@ -212,14 +212,14 @@ public class NumberKeyboardHelper {
                         editable.delete(start - 1, start);
                     }
                 }
-            } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
+            } else if (primaryCode == Keyboard.KEYCODE_DONE) {
                 hide();
                 // The field is read once, so the same reference is both tested and called.
                 OnOkListener tempListener = okListener;
                 if (tempListener != null) {
                     tempListener.onOk();
                 }
-            } else if (primaryCode == Keyboard.KEYCODE_DONE) {
+            } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
                 hide();
                 OnCancelListener tempListener = cancelListener;
                 if (tempListener != null) {

@@ -43,9 +43,9 @@ public class PayPasswordDialog extends Dialog {
         });
 
         // 密码输入完成事件
-        passwordInput.f(new VerifyEditText.b_2() {
+        passwordInput.addInputCompleteListener(new VerifyEditText.InputCompleteListener() {
             @Override
-            public void a(String content) {
+            public void complete(String content) {
                 // Precondition: setListener has been called before the last character is entered.
                 listener.onInputComplete(content);
             }

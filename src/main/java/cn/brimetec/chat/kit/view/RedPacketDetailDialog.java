@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import cn.brimetec.chat.kit.KitIds;
-import cn.brimetec.chat.kit.common.util.ImageUtils;
+import cn.brimetec.chat.kit.ui.utils.ImageUtils;
 
-import com.bumptech.glide.load.q.c.j_2;
-import com.bumptech.glide.load.q.c.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import d.b.a.f_2;
-import d.b.a.x.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Read-only dialog that shows who sent a red packet and, for status 3 only, that it can no longer
@@ -51,14 +51,14 @@ public class RedPacketDetailDialog extends Dialog {
     private void fillData() {
         nameText.setText(senderName + "发的红包");
 
-        h_2 avatarOptions = new h_2()
-                .v0(KitIds.ImageResources.avatar_def)  // 默认头像
-                .O0(
-                        new j_2(),
-                        new y(ImageUtils.dpToPx(getContext(), 5))
+        RequestOptions avatarOptions = new RequestOptions()
+                .placeholder(KitIds.ImageResources.avatar_def)  // 默认头像
+                .transform(
+                        new CenterCrop(),
+                        new RoundedCorners(ImageUtils.dp2px(getContext(), 5))
                         );
 
-        f_2.D(context).load(avatarUrl).a(avatarOptions).h1(headImage);
+        Glide.with(context).load(avatarUrl).apply(avatarOptions).into(headImage);
 
         switch (status) {
             case 3:

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
-import cn.brimetec.chat.kit.e0.e_2;
+import cn.brimetec.chat.kit.net.JsonCallback;
 
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
@@ -23,7 +23,7 @@ import com.zalviro.transferlove.app.model.AddbankResult;
 import com.zalviro.transferlove.app.f.AppUtils;
 import com.zalviro.transferlove.app.view.BankPickerDialog;
 
-import d.b.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class AddbankActivity extends WfcBaseActivity {
      */
     private void loadBankList() {
 
-        ApiClient.getInstance().getBankList(new e_2<String>() {
+        ApiClient.getInstance().getBankList(new JsonCallback<String>() {
             @Override
-            public void d(String result) {
+            public void onUiSuccess(String result) {
                 Log.e("ssssssssss", result);
                 JSONObject jj ;
                 try {
@@ -98,7 +98,7 @@ public class AddbankActivity extends WfcBaseActivity {
                 }
             }
             @Override
-            public void b(int errorCode, String msg) {
+            public void onUiFailure(int errorCode, String msg) {
 
 
             }
@@ -106,8 +106,8 @@ public class AddbankActivity extends WfcBaseActivity {
     }
 
     @Override
-    protected void W0(Menu menu) {
-        super.W0(menu);
+    protected void onMenuCreated(Menu menu) {
+        super.onMenuCreated(menu);
         MenuItem menuItem = menu.findItem(R.id.invite);
         // The invite item is the delete action. It stays hidden in add mode because there is no
         // record to delete.
@@ -119,8 +119,8 @@ public class AddbankActivity extends WfcBaseActivity {
     }
 
     @Override
-    protected void X0() {
-        super.X0();
+    protected void initViews() {
+        super.initViews();
 
         // With no known user name, the name must be typed in. Otherwise it is shown read-only and
         // also copied into the hidden etname, so the submit check and request still read it.
@@ -150,7 +150,7 @@ public class AddbankActivity extends WfcBaseActivity {
             bankId = getIntent().getStringExtra("bank_id");
             names.setText(bankName);
             cardnum.setText(bankNum);
-            f_2.G(this).load(bankIco).h1(ivtype);
+            Glide.with(this).load(bankIco).into(ivtype);
 
 
         }
@@ -162,7 +162,7 @@ public class AddbankActivity extends WfcBaseActivity {
     }
 
     @Override
-    protected int b1() {
+    protected int getContentLayoutId() {
         return R.layout.activity_addbank;
     }
 
@@ -181,7 +181,7 @@ public class AddbankActivity extends WfcBaseActivity {
                          // in the same order they were passed in.
                          bankId = bankList.get(selectionPosition).getOrderId() + "";
                          names.setText(bankList.get(selectionPosition).getOrderName());
-                         f_2.G(AddbankActivity.this).load(bankList.get(selectionPosition).getOrderTime()).h1(ivtype);
+                         Glide.with(AddbankActivity.this).load(bankList.get(selectionPosition).getOrderTime()).into(ivtype);
                     }
                 });
                 break;
@@ -204,16 +204,16 @@ public class AddbankActivity extends WfcBaseActivity {
                 }
 
                 // recordId stays "" in add mode and is the intent "id" in edit mode.
-                ApiClient.getInstance().addBank(recordId, bankId, etname.getText().toString(), cardnum.getText().toString(), new e_2<AddbankResult>() {
+                ApiClient.getInstance().addBank(recordId, bankId, etname.getText().toString(), cardnum.getText().toString(), new JsonCallback<AddbankResult>() {
                     @Override
-                    public void d(AddbankResult result) {
+                    public void onUiSuccess(AddbankResult result) {
                         Toast.makeText(AddbankActivity.this, "银行卡添加成功", Toast.LENGTH_SHORT).show();
                         finish();
 
                     }
 
                     @Override
-                    public void b(int errorCode, String msg) {
+                    public void onUiFailure(int errorCode, String msg) {
                         Toast.makeText(AddbankActivity.this, msg, Toast.LENGTH_SHORT).show();
 
 
@@ -224,7 +224,7 @@ public class AddbankActivity extends WfcBaseActivity {
     }
 
     @Override
-    protected int g1() {
+    protected int getMenuResId() {
         return R.menu.addbank;
     }
 
@@ -234,14 +234,14 @@ public class AddbankActivity extends WfcBaseActivity {
 
                 // Deletes using the intent "id". The call falls through to super whatever the
                 // response.
-                ApiClient.getInstance().deleteBank(recordId, new e_2<String>() {
+                ApiClient.getInstance().deleteBank(recordId, new JsonCallback<String>() {
                     @Override
-                    public void d(String response) {
+                    public void onUiSuccess(String response) {
                         Toast.makeText(AddbankActivity.this, "银行卡已删除", Toast.LENGTH_SHORT).show();
                         finish();
                     }
                     @Override
-                    public void b(int errorCode, String msg) {
+                    public void onUiFailure(int errorCode, String msg) {
 
 
                     }

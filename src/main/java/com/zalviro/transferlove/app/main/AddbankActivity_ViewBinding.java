@@ -6,10 +6,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.a1;
+import androidx.annotation.UiThread;
 
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.brimetec.chat.kit.WfcBaseActivity_ViewBinding;
 
@@ -25,49 +25,49 @@ public class AddbankActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
 
   private View tijiaoView;
 
-  @a1
+  @UiThread
   public AddbankActivity_ViewBinding(AddbankActivity target) {
     // With no source view given, ids are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public AddbankActivity_ViewBinding(final AddbankActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    target.srname = g_2.f(source, R.id.srname, "field 'srname'", TextView.class);
-    target.relname = g_2.f(source, R.id.relname, "field 'relname'", TextView.class);
-    target.ivtype = g_2.f(source, R.id.ivtype, "field 'ivtype'", ImageView.class);
-    target.names = g_2.f(source, R.id.names, "field 'names'", TextView.class);
-    view = g_2.e(source, R.id.llyhk, "field 'llyhk' and method 'onClick'");
-    target.llyhk = g_2.c(view, R.id.llyhk, "field 'llyhk'", LinearLayout.class);
-    // The clickable views are kept so a() can detach their listeners.
+    target.srname = Utils.findRequiredViewAsType(source, R.id.srname, "field 'srname'", TextView.class);
+    target.relname = Utils.findRequiredViewAsType(source, R.id.relname, "field 'relname'", TextView.class);
+    target.ivtype = Utils.findRequiredViewAsType(source, R.id.ivtype, "field 'ivtype'", ImageView.class);
+    target.names = Utils.findRequiredViewAsType(source, R.id.names, "field 'names'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llyhk, "field 'llyhk' and method 'onClick'");
+    target.llyhk = Utils.castView(view, R.id.llyhk, "field 'llyhk'", LinearLayout.class);
+    // The clickable views are kept so unbind() can detach their listeners.
     llyhkView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.etname = g_2.f(source, R.id.etname, "field 'etname'", EditText.class);
-    target.cardnum = g_2.f(source, R.id.cardnum, "field 'cardnum'", EditText.class);
-    view = g_2.e(source, R.id.tijiao, "field 'tijiao' and method 'onClick'");
-    target.tijiao = g_2.c(view, R.id.tijiao, "field 'tijiao'", TextView.class);
+    target.etname = Utils.findRequiredViewAsType(source, R.id.etname, "field 'etname'", EditText.class);
+    target.cardnum = Utils.findRequiredViewAsType(source, R.id.cardnum, "field 'cardnum'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tijiao, "field 'tijiao' and method 'onClick'");
+    target.tijiao = Utils.castView(view, R.id.tijiao, "field 'tijiao'", TextView.class);
     tijiaoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
   }
 
   @Override
-  public void a() {
-    // target is nulled first, so a second call to a() throws instead of clearing twice.
+  public void unbind() {
+    // target is nulled first, so a second call to unbind() throws instead of clearing twice.
     AddbankActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -89,6 +89,6 @@ public class AddbankActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
     tijiaoView = null;
 
     // The base binding is cleared last, after this class's own fields.
-    super.a();
+    super.unbind();
   }
 }

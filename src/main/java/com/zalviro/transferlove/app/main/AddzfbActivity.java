@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
-import cn.brimetec.chat.kit.e0.e_2;
+import cn.brimetec.chat.kit.net.JsonCallback;
 
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
@@ -40,8 +40,8 @@ public class AddzfbActivity extends WfcBaseActivity {
     private List<OrderInfo> bankList;
 
     @Override
-    protected  void  X0() {
-        super.X0();
+    protected  void  initViews() {
+        super.initViews();
         setTitle("绑定支付宝");
         // Without a known user name, the name is typed in. Otherwise it is copied into the hidden
         // etname so the submit check and request can read it.
@@ -72,7 +72,7 @@ public class AddzfbActivity extends WfcBaseActivity {
     }
 
     @Override
-    protected int b1() {
+    protected int getContentLayoutId() {
         return R.layout.activity_addzfb;
     }
 
@@ -94,16 +94,16 @@ public class AddzfbActivity extends WfcBaseActivity {
 
                 // Passes recordId, either "" or the edited record's id, along with both field
                 // values.
-                ApiClient.getInstance().bindAlipay(recordId, etname.getText().toString(), cardnum.getText().toString(), new e_2<AddbankResult>() {
+                ApiClient.getInstance().bindAlipay(recordId, etname.getText().toString(), cardnum.getText().toString(), new JsonCallback<AddbankResult>() {
                     @Override
-                    public void d(AddbankResult result) {
+                    public void onUiSuccess(AddbankResult result) {
                         Toast.makeText(AddzfbActivity.this, "支付宝绑定成功", Toast.LENGTH_SHORT).show();
                         finish();
 
                     }
 
                     @Override
-                    public void b(int errorCode, String msg) {
+                    public void onUiFailure(int errorCode, String msg) {
 
 
                     }

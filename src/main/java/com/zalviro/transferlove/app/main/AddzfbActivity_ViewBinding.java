@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.a1;
+import androidx.annotation.UiThread;
 
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.brimetec.chat.kit.WfcBaseActivity_ViewBinding;
 
@@ -21,38 +21,38 @@ public class AddzfbActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
 
   private View tijiaoView;
 
-  @a1
+  @UiThread
   public AddzfbActivity_ViewBinding(AddzfbActivity target) {
     // Without a source view, ids are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public AddzfbActivity_ViewBinding(final AddzfbActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    target.srname = g_2.f(source, R.id.srname, "field 'srname'", TextView.class);
-    target.relname = g_2.f(source, R.id.relname, "field 'relname'", TextView.class);
-    target.etname = g_2.f(source, R.id.etname, "field 'etname'", EditText.class);
-    target.cardnum = g_2.f(source, R.id.cardnum, "field 'cardnum'", EditText.class);
-    view = g_2.e(source, R.id.tijiao, "field 'tijiao' and method 'onClick'");
-    target.tijiao = g_2.c(view, R.id.tijiao, "field 'tijiao'", TextView.class);
-    // Kept so a() can remove the click listener.
+    target.srname = Utils.findRequiredViewAsType(source, R.id.srname, "field 'srname'", TextView.class);
+    target.relname = Utils.findRequiredViewAsType(source, R.id.relname, "field 'relname'", TextView.class);
+    target.etname = Utils.findRequiredViewAsType(source, R.id.etname, "field 'etname'", EditText.class);
+    target.cardnum = Utils.findRequiredViewAsType(source, R.id.cardnum, "field 'cardnum'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tijiao, "field 'tijiao' and method 'onClick'");
+    target.tijiao = Utils.castView(view, R.id.tijiao, "field 'tijiao'", TextView.class);
+    // Kept so unbind() can remove the click listener.
     tijiaoView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
   }
 
   @Override
-  public void a() {
-    // Nulling target first makes a repeated a() throw IllegalStateException.
+  public void unbind() {
+    // Nulling target first makes a repeated unbind() throw IllegalStateException.
     AddzfbActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -68,6 +68,6 @@ public class AddzfbActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
     tijiaoView.setOnClickListener(null);
     tijiaoView = null;
 
-    super.a();
+    super.unbind();
   }
 }

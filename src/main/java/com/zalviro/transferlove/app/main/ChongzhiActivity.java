@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
-import cn.brimetec.chat.kit.e0.e_2;
+import cn.brimetec.chat.kit.net.JsonCallback;
 import cn.brimetec.chat.kit.view.MyKeyBoardView;
-import cn.brimetec.chat.kit.view.d_2;
+import cn.brimetec.chat.kit.view.NumberKeyboardHelper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalviro.transferlove.R;
@@ -40,28 +40,28 @@ public class ChongzhiActivity extends WfcBaseActivity {
     TextView congzhi;
 
     @Override
-    protected int b1() {
+    protected int getContentLayoutId() {
         return R.layout.activity_chongzhi;
     }
 
     @Override
-    protected void X0() {
-        super.X0();
+    protected void initViews() {
+        super.initViews();
         setTitle("充值");
-        d_2 numberKeyboardHelper = new d_2(this,false);
-        numberKeyboardHelper.b(edtext);
+        NumberKeyboardHelper numberKeyboardHelper = new NumberKeyboardHelper(this,false);
+        numberKeyboardHelper.attach(edtext);
 
     }
 
 
     @Override
-    protected void W0(Menu menu) {
-        super.W0(menu);
+    protected void onMenuCreated(Menu menu) {
+        super.onMenuCreated(menu);
 
     }
 
     @Override
-    protected int g1() {
+    protected int getMenuResId() {
         return R.menu.chongzhi;
     }
 
@@ -88,9 +88,9 @@ public class ChongzhiActivity extends WfcBaseActivity {
     private void requestRecharge() {
 
         // The amount goes to createOrder as raw text.
-        ApiClient.getInstance().createOrder(edtext.getText().toString(), new e_2<CreatorderResult>() {
+        ApiClient.getInstance().createOrder(edtext.getText().toString(), new JsonCallback<CreatorderResult>() {
             @Override
-            public void d(CreatorderResult result) {
+            public void onUiSuccess(CreatorderResult result) {
                 Intent intent = new Intent(ChongzhiActivity.this, CreatOrderActivity.class);
                 // The order id is passed on as a String extra.
                 intent.putExtra("id",result.getId()+"");
@@ -102,7 +102,7 @@ public class ChongzhiActivity extends WfcBaseActivity {
             }
 
             @Override
-            public void b(int errorCode, String msg) {
+            public void onUiFailure(int errorCode, String msg) {
 
                 Toast.makeText(ChongzhiActivity.this, msg, Toast.LENGTH_SHORT).show();
 

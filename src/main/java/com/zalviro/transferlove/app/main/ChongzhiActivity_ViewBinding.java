@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.a1;
+import androidx.annotation.UiThread;
 
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.brimetec.chat.kit.WfcBaseActivity_ViewBinding;
 import cn.brimetec.chat.kit.view.MyKeyBoardView;
@@ -23,39 +23,39 @@ public class ChongzhiActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
 
   private View congzhiView;
 
-  @a1
+  @UiThread
   public ChongzhiActivity_ViewBinding(ChongzhiActivity target) {
     // Without a source view, ids are looked up under the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @a1
+  @UiThread
   public ChongzhiActivity_ViewBinding(final ChongzhiActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    target.appbar = g_2.f(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
-    target.huilv = g_2.f(source, R.id.huilv, "field 'huilv'", TextView.class);
-    target.text = g_2.f(source, R.id.text, "field 'text'", TextView.class);
-    target.edtext = g_2.f(source, R.id.edtext, "field 'edtext'", EditText.class);
-    target.keyboardView = g_2.f(source, R.id.keyboard_view, "field 'keyboardView'", MyKeyBoardView.class);
-    view = g_2.e(source, R.id.congzhi, "field 'congzhi' and method 'onClick'");
-    target.congzhi = g_2.c(view, R.id.congzhi, "field 'congzhi'", TextView.class);
-    // Kept so a() can detach the listener.
+    target.appbar = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'appbar'", AppBarLayout.class);
+    target.huilv = Utils.findRequiredViewAsType(source, R.id.huilv, "field 'huilv'", TextView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.edtext = Utils.findRequiredViewAsType(source, R.id.edtext, "field 'edtext'", EditText.class);
+    target.keyboardView = Utils.findRequiredViewAsType(source, R.id.keyboard_view, "field 'keyboardView'", MyKeyBoardView.class);
+    view = Utils.findRequiredView(source, R.id.congzhi, "field 'congzhi' and method 'onClick'");
+    target.congzhi = Utils.castView(view, R.id.congzhi, "field 'congzhi'", TextView.class);
+    // Kept so unbind() can detach the listener.
     congzhiView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick();
       }
     });
   }
 
   @Override
-  public void a() {
-    // Nulling target first makes a second a() throw IllegalStateException.
+  public void unbind() {
+    // Nulling target first makes a second unbind() throw IllegalStateException.
     ChongzhiActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
@@ -71,6 +71,6 @@ public class ChongzhiActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
     congzhiView.setOnClickListener(null);
     congzhiView = null;
 
-    super.a();
+    super.unbind();
   }
 }

@@ -13,16 +13,16 @@ import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.utils.image.ImageFileUtils;
-import cn.wildfirechat.remote.f7;
+import cn.wildfirechat.remote.GeneralCallback;
 
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.f.AppUtils;
 
-import d.b.a.f_2;
-import d.l.b.d_2;
-import d.m.a.f.e_2;
-import d.m.a.m.h_2;
+import com.bumptech.glide.Glide;
+import com.lqr.imagepicker.ImagePicker;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class CreatOrderActivity extends WfcBaseActivity {
                 AppUtils.copyToClipboard(address.getText().toString(), this);
                 break;
             case R.id.uimgs:
-                d_2.e().f(true).c(this, REQUEST_PICK_IMAGE);
+                ImagePicker.picker().showCamera(true).pick(this, REQUEST_PICK_IMAGE);
                 break;
             case R.id.tijiao:
                 // imagePath stays null until a picture has been picked, so tapping submit before
@@ -91,37 +91,37 @@ public class CreatOrderActivity extends WfcBaseActivity {
             return;
         }
         // The file is posted to "/media/upload/0" with the authToken read in initData.
-        h_2 post = d.m.a.b_2.
-                x(ApiClient.baseUrl + "/media/upload/" + 0).j0(this).j(true).R("authToken", authToken)
-                .b("file", (new File(path)));
-        post.u(new e_2() {
+        PostRequest post = com.lzy.okgo.OkGo.
+                post(ApiClient.baseUrl + "/media/upload/" + 0).tag(this).isMultipart(true).headers("authToken", authToken)
+                .params("file", (new File(path)));
+        post.execute(new StringCallback() {
 
 
             @Override
-            public void d(d.m.a.m.b_2 request) {
-                super.d(request);
+            public void onBefore(com.lzy.okgo.request.BaseRequest request) {
+                super.onBefore(request);
 
             }
 
             @Override
-            public void g(Call call, Response response, Exception e) {
-                super.g(call, response, e);
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
                 Log.e("onError: ", response.message());
             }
 
             @Override
-            public void c(String response, Exception e) {
-                super.c(response, e);
+            public void onAfter(String response, Exception e) {
+                super.onAfter(response, e);
 
             }
 
 
             @Override
-            public void j(long bytesWritten, long countLength, float dataTransferPercent, long bytePerSecond) {
+            public void upProgress(long bytesWritten, long countLength, float dataTransferPercent, long bytePerSecond) {
             }
 
             @Override
-            public void h(String response, Call call, Response response1) {
+            public void onSuccess(String response, Call call, Response response1) {
                 try {
                     JSONObject jsonObject1 = new JSONObject(response);
                     // Only code 0 carries a result. Its "url" is passed to recharge. Any other
@@ -151,9 +151,9 @@ public class CreatOrderActivity extends WfcBaseActivity {
      * same id and finishes, so back does not return to this screen.
      */
     private void recharge(String id) {
-        ApiClient.getInstance().submitRecharge(orderId, id, new f7() {
+        ApiClient.getInstance().submitRecharge(orderId, id, new GeneralCallback() {
             @Override
-            public void a(int errorCode) {
+            public void onFail(int errorCode) {
                 Toast.makeText(CreatOrderActivity.this, "充值失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -185,20 +185,20 @@ public class CreatOrderActivity extends WfcBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes and cancelled picks go to the base class.
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
-            ArrayList<d.l.b.h.b_2> selectPhotos = (ArrayList<d.l.b.h.b_2>) data.getSerializableExtra("extra_result_items");
+            ArrayList<com.lqr.imagepicker.bean.ImageItem> selectPhotos = (ArrayList<com.lqr.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
             if (selectPhotos == null || selectPhotos.isEmpty()) {
                 Toast.makeText(CreatOrderActivity.this, "获取前图片失败 ", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Only the first selected item is used, even if several are returned.
-            File file = ImageFileUtils.toImageFile(selectPhotos.get(0).b);
+            File file = ImageFileUtils.toImageFile(selectPhotos.get(0).path);
             if (file == null) {
                 Toast.makeText(CreatOrderActivity.this, "获取前图片失败", Toast.LENGTH_SHORT).show();
                 return;
             }
             // The upload reads this stored path; the image view only shows a preview.
             imagePath = file.getAbsolutePath();
-            f_2.G(CreatOrderActivity.this).load(imagePath).h1(uimgs);
+            Glide.with(CreatOrderActivity.this).load(imagePath).into(uimgs);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }

@@ -16,7 +16,7 @@ import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.main.adapter.RechargeRecordAdapter;
 import com.zalviro.transferlove.app.model.CzListResult;
 
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class CzjiluActivity extends WfcBaseActivity {
         rechargeRecordAdapter =new RechargeRecordAdapter();
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.setAdapter(rechargeRecordAdapter);
-        rechargeRecordAdapter.e2(new c_2.k_2() {
+        rechargeRecordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             // Status 1 reopens the order page; any other status shows the result page
             if (list.get(position).getStatus()==1){
                 Intent intent = new Intent(CzjiluActivity.this, CreatOrderActivity.class);
@@ -97,7 +97,7 @@ public class CzjiluActivity extends WfcBaseActivity {
                         czListResult.setPlatformAddress(jsonObject1.getString("platformAddress"));
                         list.add(czListResult);
                     }
-                    rechargeRecordAdapter.a2(list);
+                    rechargeRecordAdapter.setNewData(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.model.ZixunflBean;
 import com.zalviro.transferlove.app.view.CustomScrollViewPager;
-import cn.brimetec.chat.kit.e0.e_2;
+import cn.brimetec.chat.kit.net.JsonCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class HomepageFragment extends Fragment {
     }
 
     private void loadCategories() {
-        ApiClient.getInstance().getNewsCategories(new e_2<String>() {
+        ApiClient.getInstance().getNewsCategories(new JsonCallback<String>() {
             @Override
-            public void d(String str) {
+            public void onUiSuccess(String str) {
                 Log.e("资讯分类: ",str );
                 try {
                     JSONObject jsonObject = new JSONObject(str);
@@ -89,7 +89,7 @@ public class HomepageFragment extends Fragment {
             }
 
             @Override
-            public void b(int errorCode, String msg) {
+            public void onUiFailure(int errorCode, String msg) {
                 Toast.makeText(getActivity(), "msg", Toast.LENGTH_SHORT).show();
             }
         });
@@ -112,7 +112,7 @@ public class HomepageFragment extends Fragment {
 
 
 
-   class HomepagePagerAdapter extends q {
+   class HomepagePagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> fragments;
         private List<ZixunflBean> categories;
 
@@ -123,12 +123,12 @@ public class HomepageFragment extends Fragment {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles are read by position from the shared categories list, which must line up with
             // fragments.
             return categories.get(position).getName();
@@ -136,7 +136,7 @@ public class HomepageFragment extends Fragment {
 
         @NonNull
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -67,8 +67,8 @@ public class NewsListFragment extends Fragment {
         ApiClient.getInstance().getNewsList(categoryId, "" + pageIndex, "15", new JsonCallback<String>() {
             @Override
             public void onError(int code, String msg) {
-                refreshLayout.g();
-                refreshLayout.R();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
 
             }
 
@@ -77,8 +77,8 @@ public class NewsListFragment extends Fragment {
                 Log.e("资讯列表: ", result);
                 // These run before parsing, so they still happen when the body is not valid JSON
                 // or the code is not 0.
-                refreshLayout.g();
-                refreshLayout.R();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
@@ -161,7 +161,8 @@ public class NewsListFragment extends Fragment {
         pageIndex = 1;
         recyclerView = rootView.findViewById(R.id.recycle);
         refreshLayout = rootView.findViewById(R.id.refresh);
-        refreshLayout.i0(false);
+        // i0 read as setEnableLoadMoreWhenContentNotFull: no load-more while the list does not fill the screen
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -19,20 +19,20 @@ import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.contact.SetzhifupassActivity;
 import cn.brimetec.chat.kit.net.JsonCallback;
 import cn.brimetec.chat.kit.ui.utils.ImageUtils;
-import cn.brimetec.chat.kit.util.DecimalInputTextWatcher;
+import cn.brimetec.chat.kit.utils.MoneyTextWatcher;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
-import com.bumptech.glide.load.q.c.j_2;
-import com.bumptech.glide.load.q.c.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.f.AppUtils;
 import com.zalviro.transferlove.app.view.PasswordDialog;
 
-import d.b.a.f_2;
-import d.b.a.x.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Transfer screen for the user given by the "userid" extra. The amount is typed here and confirmed
@@ -105,22 +105,22 @@ public class PaymentActivity extends WfcBaseActivity {
         // userId is used both to look up the recipient shown here and as the transfer target, so
         // both always refer to the same user.
         userId = getIntent().getStringExtra("userid");
-        recipient = ChatManager.a().a3(userId, false);
-        h_2 options = new h_2()
-                .v0(R.mipmap.avatar_def)
-                .O0(new j_2(), new y(ImageUtils.dp2px(this, 5)));
+        recipient = ChatManager.Instance().getUserInfo(userId, false);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.avatar_def)
+                .transform(new CenterCrop(), new RoundedCorners(ImageUtils.dp2px(this, 5)));
 
-        f_2.G(this)
+        Glide.with(this)
                 .load(recipient.portrait)
-                .a(options)
-                .h1(headimg);
+                .apply(options)
+                .into(headimg);
         // The phone number passes through AppUtils.maskPhoneNumber before display, so the full
         // number is not shown.
         names.setText("转账给：" + recipient.displayName + "(" + AppUtils.maskPhoneNumber(recipient.mobile) + ")");
         // Limits the keyboard to digits and a decimal point. The watcher is set to 2 decimal
         // digits.
         money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);//数字和小数点
-        money.addTextChangedListener(new DecimalInputTextWatcher(money).setDecimalDigits(2));
+        money.addTextChangedListener(new MoneyTextWatcher(money, null, Double.MAX_VALUE).setDecimalPlaces(2));
     }
 
     @OnClick(R.id.zhuanzhang)

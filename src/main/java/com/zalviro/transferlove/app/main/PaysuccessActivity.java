@@ -13,7 +13,7 @@ import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.model.PaysuccessResult;
 
-import d.b.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the details of the recharge order whose id is passed as the "id" extra.
@@ -55,7 +55,7 @@ public class PaysuccessActivity extends WfcBaseActivity {
             public void onSuccess(PaysuccessResult result) {
                 address.setText(result.getPlatformAddress());
                 nums.setText(result.getMoney() + "");
-                f_2.G(PaysuccessActivity.this).load(result.getVoucher()).h1(uimgs);
+                Glide.with(PaysuccessActivity.this).load(result.getVoucher()).into(uimgs);
 
                 // Status mapping: -10 shows the server-supplied reason, while 1, 5 and 10 show
                 // fixed labels. Any other value leaves tijiao's text unchanged.

@@ -20,9 +20,9 @@ import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.main.adapter.TransferRecordAdapter;
 import com.zalviro.transferlove.app.main.item.AccountItem;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,26 +74,27 @@ public class SkJiluActivity extends WfcBaseActivity {
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.setAdapter(adapter);
 
-        refresh.w0(false);
+        // w0 read as setEnableAutoLoadMore: more records load only on an explicit pull-up
+        refresh.setEnableAutoLoadMore(false);
         //刷新
-        refresh.a0(new g_2() {
+        refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next response clear records before appending, so the
                 // refresh replaces the list.
                 page = 1;
                 loadRecords();
-                refresh.R();
+                refresh.finishRefresh();
             }
         });
         //加载
-        refresh.x0(new e_2() {
+        refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void l(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more asks for the current page, which the previous successful load has
                 // already advanced.
                 loadRecords();
-                refresh.g();
+                refresh.finishLoadMore();
             }
         });
         // First load on opening. page is 1, so the list starts empty and is filled from the
@@ -134,7 +135,7 @@ public class SkJiluActivity extends WfcBaseActivity {
                     // This also runs when data is an empty array, so page still advances past the
                     // last page.
                     page++;
-                    adapter.a2(records);
+                    adapter.setNewData(records);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

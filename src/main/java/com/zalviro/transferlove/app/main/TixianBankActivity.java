@@ -21,9 +21,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
-import cn.brimetec.chat.kit.callback.UiCallback;
+import cn.brimetec.chat.kit.net.JsonCallback;
 import cn.brimetec.chat.kit.contact.SetzhifupassActivity;
-import cn.brimetec.chat.kit.input.PriceInputHelper;
+import cn.brimetec.chat.kit.utils.MoneyTextWatcher;
 import cn.brimetec.chat.kit.net.base.StatusResult;
 
 import com.zalviro.transferlove.R;
@@ -33,7 +33,7 @@ import com.zalviro.transferlove.app.f.AppUtils;
 import com.zalviro.transferlove.app.view.BankPickerDialog;
 import com.zalviro.transferlove.app.view.PasswordDialog;
 
-import d.b.a.f_2;
+import com.bumptech.glide.Glide;
 import d.k.a.d.h_2;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class TixianBankActivity extends WfcBaseActivity {
      */
     private void submitWithdraw(String payPassword) {
         ApiClient.getInstance().withdraw(money.getText().toString(), selectedName,
-                selectedCardNumber, selectedBankType,payPassword,new UiCallback<StatusResult>() {
+                selectedCardNumber, selectedBankType,payPassword,new JsonCallback<StatusResult>() {
                     @Override
                     public void onUiFailure(int code, String msg) {
                         Toast.makeText(TixianBankActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -137,7 +137,7 @@ public class TixianBankActivity extends WfcBaseActivity {
         // 设置金额输入框为小数类型
         money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // 限制金额输入格式，保留两位小数
-        PriceInputHelper priceEditText = new PriceInputHelper(money, Double.valueOf(balance));
+        MoneyTextWatcher priceEditText = new MoneyTextWatcher(money, null, Double.valueOf(balance));
         money.addTextChangedListener(priceEditText.setDecimalPlaces(2));
         // 加载银行卡列表
         loadBankCards();
@@ -207,7 +207,7 @@ public class TixianBankActivity extends WfcBaseActivity {
                 break;
             case R.id.llyhk:
                 // The keyboard is closed before either dialog opens.
-                AppUtils.hideSoftInput(this);
+                AppUtils.hideKeyboard(this);
                 // 选择银行卡
                 if (bankCards.size() == 0) {
                     h_2.H(TixianBankActivity.this, "提示",
@@ -241,7 +241,7 @@ public class TixianBankActivity extends WfcBaseActivity {
                             // icon URL in that order.
                             names.setText(bankCards.get(pos).getAvatar());
                             yhktype.setText(bankCards.get(pos).getNickname());
-                            f_2.G(TixianBankActivity.this).load(bankCards.get(pos).getAddress()).h1(ivtype);
+                            Glide.with(TixianBankActivity.this).load(bankCards.get(pos).getAddress()).into(ivtype);
                             // Concatenating with "" turns the id into a string, and any non-empty
                             // value marks a card as chosen.
                             selectedBankId = "" + bankCards.get(pos).getUserId();
@@ -290,7 +290,7 @@ public class TixianBankActivity extends WfcBaseActivity {
      * bankName, bankImage and bankIco. A failed request leaves the list untouched.
      */
     public void loadBankCards() {
-        ApiClient.getInstance().getBankCards(new UiCallback<String>() {
+        ApiClient.getInstance().getBankCards(new JsonCallback<String>() {
             @Override
             public void onUiSuccess(String obj) {
                 Log.e("onUiSuccess: ", obj);

@@ -69,14 +69,14 @@ public class TixianBankActivity_ViewBinding extends WfcBaseActivity_ViewBinding 
 
         this.target = target;
 
-        target.money = Utils.f(source, R.id.money, "field 'money'", EditText.class);
-        target.allmoney = Utils.f(source, R.id.allmoney, "field 'allmoney'", TextView.class);
+        target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", EditText.class);
+        target.allmoney = Utils.findRequiredViewAsType(source, R.id.allmoney, "field 'allmoney'", TextView.class);
         View view;
         // Clickable views are kept in fields so unbind can remove their listeners.
         // DebouncingOnClickListener ignores a tap that arrives before the previous one has been
         // handled.
         view = Utils.findRequiredView(source, R.id.tixian, "field 'tixian' and method 'onClick'");
-        target.tixian = Utils.c(view, R.id.tixian, "field 'tixian'", TextView.class);
+        target.tixian = Utils.castView(view, R.id.tixian, "field 'tixian'", TextView.class);
         viewTixian = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,11 +84,11 @@ public class TixianBankActivity_ViewBinding extends WfcBaseActivity_ViewBinding 
                 target.onClick(v);
             }
         });
-        target.ivtype = Utils.f(source, R.id.ivtype, "field 'ivtype'", ImageView.class);
-        target.names = Utils.f(source, R.id.names, "field 'names'", TextView.class);
-        target.yhktype = Utils.f(source, R.id.yhktype, "field 'yhktype'", TextView.class);
+        target.ivtype = Utils.findRequiredViewAsType(source, R.id.ivtype, "field 'ivtype'", ImageView.class);
+        target.names = Utils.findRequiredViewAsType(source, R.id.names, "field 'names'", TextView.class);
+        target.yhktype = Utils.findRequiredViewAsType(source, R.id.yhktype, "field 'yhktype'", TextView.class);
         view = Utils.findRequiredView(source, R.id.llyhk, "field 'llyhk' and method 'onClick'");
-        target.llyhk = Utils.c(view, R.id.llyhk, "field 'llyhk'", LinearLayout.class);
+        target.llyhk = Utils.castView(view, R.id.llyhk, "field 'llyhk'", LinearLayout.class);
         viewLlyhk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class TixianBankActivity_ViewBinding extends WfcBaseActivity_ViewBinding 
             }
         });
         view = Utils.findRequiredView(source, R.id.chongzhi, "field 'chongzhi' and method 'onClick'");
-        target.chongzhi = Utils.c(view, R.id.chongzhi, "field 'chongzhi'", TextView.class);
+        target.chongzhi = Utils.castView(view, R.id.chongzhi, "field 'chongzhi'", TextView.class);
         viewChongzhi = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
-import cn.brimetec.chat.kit.callback.UiCallback;
+import cn.brimetec.chat.kit.net.JsonCallback;
 
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
@@ -40,7 +40,7 @@ public class TixianmsgActivity extends WfcBaseActivity {
      * layout's defaults. A missing key is printed, and the fields already set stay as they are.
      */
     private void loadDetail() {
-        ApiClient.getInstance().getWithdrawDetail(orderId,new UiCallback<String>() {
+        ApiClient.getInstance().getWithdrawDetail(orderId,new JsonCallback<String>() {
             @Override
             public void onUiSuccess(String obj) {
                 try {

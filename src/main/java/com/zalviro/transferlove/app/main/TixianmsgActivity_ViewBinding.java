@@ -50,11 +50,11 @@ public class TixianmsgActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.zhanghao = Utils.f(source, R.id.zhanghao, "field 'zhanghao'", TextView.class);
-        target.money = Utils.f(source, R.id.money, "field 'money'", TextView.class);
-        target.time = Utils.f(source, R.id.time, "field 'time'", TextView.class);
-        target.zt = Utils.f(source, R.id.zt, "field 'zt'", TextView.class);
-        target.tvyuanyin = Utils.f(source, R.id.tvyuanyin, "field 'tvyuanyin'", TextView.class);
-        target.llyuanyin = Utils.f(source, R.id.llyuanyin, "field 'llyuanyin'", LinearLayout.class);
+        target.zhanghao = Utils.findRequiredViewAsType(source, R.id.zhanghao, "field 'zhanghao'", TextView.class);
+        target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.zt = Utils.findRequiredViewAsType(source, R.id.zt, "field 'zt'", TextView.class);
+        target.tvyuanyin = Utils.findRequiredViewAsType(source, R.id.tvyuanyin, "field 'tvyuanyin'", TextView.class);
+        target.llyuanyin = Utils.findRequiredViewAsType(source, R.id.llyuanyin, "field 'llyuanyin'", LinearLayout.class);
     }
 }

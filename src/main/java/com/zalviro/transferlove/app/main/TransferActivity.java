@@ -26,8 +26,8 @@ import cn.wildfirechat.remote.ChatManager;
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.f.AppUtils;
 
-import d.b.a.x.l.f_2;
-import d.f.a.j_2;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class TransferActivity extends AppCompatActivity {
     @BindView(R.id.imgs)
@@ -53,39 +53,39 @@ public class TransferActivity extends AppCompatActivity {
         setContentView(R.layout.activity_transfer);
         // Binding must happen after setContentView, since it looks the views up in that layout.
         ButterKnife.bind(this);
-        j_2.w2(this).l2(toolbar).G0();
+        ImmersionBar.with(this).titleBar(toolbar).init();
         rl.setVisibility(View.VISIBLE);
-        qrContent = "wildfirechat://transfer/" + ChatManager.a().Y2();
-        portraitUrl = ChatManager.a().a3(ChatManager.a().Y2(), false).portrait;
+        qrContent = "wildfirechat://transfer/" + ChatManager.Instance().getUserId();
+        portraitUrl = ChatManager.Instance().getUserInfo(ChatManager.Instance().getUserId(), false).portrait;
         // 以头像为图标生成二维码
         GlideApp.with(this)
-                .w()
+                .asBitmap()
                 .load(portraitUrl)
-                .v0(R.mipmap.ic_launcher)
-                .e1(new f_2<ImageView, Bitmap>(imgs) {
+                .placeholder(R.mipmap.ic_launcher)
+                .into(new CustomViewTarget<ImageView, Bitmap>(imgs) {
                     @Override
-                    protected void k(@Nullable Drawable placeholder) {
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
                     }
 
                     @Override
-                    public void m(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // Only a bitmap-backed drawable can serve as the centre image. Any other
                         // kind of error drawable leaves imgs unchanged.
                         if (errorDrawable instanceof BitmapDrawable) {
                             Bitmap bitmap = ((BitmapDrawable) errorDrawable).getBitmap();
                             // The code is generated at 230 dp passed through AppUtils.dpToPx, with
                             // the same content and size as the success path below.
-                            Bitmap qrBitmap = com.king.zxing.u.a_2.i(qrContent, AppUtils.dpToPx(TransferActivity.this, 230f), bitmap);
+                            Bitmap qrBitmap = com.king.zxing.util.CodeUtils.createQRCode(qrContent, AppUtils.dpToPx(TransferActivity.this, 230f), bitmap);
                             imgs.setImageBitmap(qrBitmap);
                         }
 
                     }
 
                     @Override
-                    public void c(@NonNull Bitmap resource, @Nullable d.b.a.x.m.f_2 transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                         // The loaded bitmap becomes the centre image, so the QR code is only set
                         // once loading finishes.
-                        Bitmap qrBitmap = com.king.zxing.u.a_2.i(qrContent, AppUtils.dpToPx(TransferActivity.this, 230f), resource);
+                        Bitmap qrBitmap = com.king.zxing.util.CodeUtils.createQRCode(qrContent, AppUtils.dpToPx(TransferActivity.this, 230f), resource);
                         imgs.setImageBitmap(qrBitmap);
                     }
                 });

@@ -64,12 +64,12 @@ public class TransferActivity_ViewBinding implements Unbinder {
     public TransferActivity_ViewBinding(TransferActivity target, View source) {
         this.target = target;
 
-        target.imgs = Utils.f(source, R.id.imgs, "field 'imgs'", ImageView.class);
+        target.imgs = Utils.findRequiredViewAsType(source, R.id.imgs, "field 'imgs'", ImageView.class);
         View view;
         // Only llsk and fanhui get click wiring. Their views are kept so unbind can detach them,
         // while title, textright, rl and toolbar are bound as fields only.
         view = Utils.findRequiredView(source, R.id.llsk, "field 'llsk' and method 'onClick'");
-        target.llsk = Utils.c(view, R.id.llsk, "field 'llsk'", LinearLayout.class);
+        target.llsk = Utils.castView(view, R.id.llsk, "field 'llsk'", LinearLayout.class);
         viewLlsk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fanhui, "field 'fanhui' and method 'onClick'");
-        target.fanhui = Utils.c(view, R.id.fanhui, "field 'fanhui'", ImageView.class);
+        target.fanhui = Utils.castView(view, R.id.fanhui, "field 'fanhui'", ImageView.class);
         viewFanhui = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,9 +86,9 @@ public class TransferActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.title = Utils.f(source, R.id.title, "field 'title'", TextView.class);
-        target.textright = Utils.f(source, R.id.textright, "field 'textright'", TextView.class);
-        target.rl = Utils.f(source, R.id.rl, "field 'rl'", RelativeLayout.class);
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.textright = Utils.findRequiredViewAsType(source, R.id.textright, "field 'textright'", TextView.class);
+        target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 }

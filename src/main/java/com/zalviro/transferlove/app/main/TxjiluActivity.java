@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
-import cn.brimetec.chat.kit.e0.e_2;
+import cn.brimetec.chat.kit.net.JsonCallback;
 
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.main.item.WithdrawAdapter;
 import com.zalviro.transferlove.app.model.TixianlistResult;
 
-import d.c.a.c.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +41,12 @@ public class TxjiluActivity extends WfcBaseActivity {
      */
     private List<TixianlistResult> records;
     @Override
-    protected int b1() {
+    protected int getContentLayoutId() {
         return R.layout.activity_txjilu;
     }
     @Override
-    protected void X0() {
-        super.X0();
+    protected void initViews() {
+        super.initViews();
         setTitle("提现记录");
 
         // Created before loadRecords so the response callback always has a list to append to.
@@ -55,9 +55,9 @@ public class TxjiluActivity extends WfcBaseActivity {
         recordAdapter = new WithdrawAdapter();
         recycle.setAdapter(recordAdapter);
 
-        recordAdapter.e2(new c_2.k_2() {
+        recordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TixianlistResult record = records.get(position);
                 // The id goes out as a String extra, e.g. id 42 becomes "42", so the detail screen
                 // has to read it with getStringExtra.
@@ -71,9 +71,9 @@ public class TxjiluActivity extends WfcBaseActivity {
 
     private void loadRecords() {
         // Always requests with the fixed arguments "1" and "15".
-        ApiClient.getInstance().getWithdrawList("1","15",new e_2<String>() {
+        ApiClient.getInstance().getWithdrawList("1","15",new JsonCallback<String>() {
             @Override
-            public void d(String str) {
+            public void onUiSuccess(String str) {
                 Log.e("onUiSuccess: ",str );
                 // A missing key or a wrong type throws JSONException and stops the parse. Records
                 // appended before that stay in the list, but the adapter is not updated.
@@ -102,7 +102,7 @@ public class TxjiluActivity extends WfcBaseActivity {
 
                     }
 
-                    recordAdapter.a2(records);
+                    recordAdapter.setNewData(records);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -111,7 +111,7 @@ public class TxjiluActivity extends WfcBaseActivity {
 
             // Request failures are ignored and the list keeps whatever it had.
             @Override
-            public void b(int errorCode, String msg) {
+            public void onUiFailure(int errorCode, String msg) {
 
             }
         });

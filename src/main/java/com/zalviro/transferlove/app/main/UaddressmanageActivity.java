@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
-import cn.brimetec.chat.kit.e0.e_2;
-import cn.wildfirechat.remote.f7;
+import cn.brimetec.chat.kit.net.JsonCallback;
+import cn.wildfirechat.remote.GeneralCallback;
 
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
@@ -42,7 +42,7 @@ public class UaddressmanageActivity extends WfcBaseActivity {
 
 
     @Override
-    protected int b1() {
+    protected int getContentLayoutId() {
         return R.layout.activity_uaddressmanage;
     }
 
@@ -53,8 +53,8 @@ public class UaddressmanageActivity extends WfcBaseActivity {
     private List<AddresslistResult> addresses;
 
     @Override
-    protected void X0() {
-        super.X0();
+    protected void initViews() {
+        super.initViews();
         setTitle("地址绑定");
         addresses = new ArrayList<>();
         addressAdapter = new AddressAdapter();
@@ -70,9 +70,9 @@ public class UaddressmanageActivity extends WfcBaseActivity {
         loadAddresses();
     }
     public void deleteAddress(String id) {
-        ApiClient.getInstance().deleteAddress(id, new f7() {
+        ApiClient.getInstance().deleteAddress(id, new GeneralCallback() {
             @Override
-            public void a(int errorCode) {
+            public void onFail(int errorCode) {
                 Toast.makeText(UaddressmanageActivity.this,"删除失败",Toast.LENGTH_SHORT).show();
             }
 
@@ -87,9 +87,9 @@ public class UaddressmanageActivity extends WfcBaseActivity {
     }
     public  void  loadAddresses(){
         // Always requests with the fixed arguments "1" and "15".
-        ApiClient.getInstance().getAddressList("1","15",new e_2<String>() {
+        ApiClient.getInstance().getAddressList("1","15",new JsonCallback<String>() {
             @Override
-            public void d(String str) {
+            public void onUiSuccess(String str) {
                 try {
                     // Cleared before parsing so a reload replaces the rows instead of appending
                     // duplicates. If parsing then fails, the list is empty or partial and the
@@ -110,14 +110,14 @@ public class UaddressmanageActivity extends WfcBaseActivity {
                         AddresslistResult addressResult = new AddresslistResult(id, type, address, remark, createTime, userId);
                         addresses.add(addressResult);
                     }
-                    addressAdapter.a2(addresses);
+                    addressAdapter.setNewData(addresses);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void b(int errorCode, String msg) {
+            public void onUiFailure(int errorCode, String msg) {
 
             }
         });
@@ -131,19 +131,19 @@ public class UaddressmanageActivity extends WfcBaseActivity {
     public void onClick() {
         // Empty input sends nothing. Whitespace-only text is not empty and is sent as is.
         if (!etDizhi.getText().toString().isEmpty()){
-            ApiClient.getInstance().bindAddress(etDizhi.getText().toString(), new e_2<AddresslistResult>() {
+            ApiClient.getInstance().bindAddress(etDizhi.getText().toString(), new JsonCallback<AddresslistResult>() {
                 @Override
-                public void b(int errorCode, String msg) {
+                public void onUiFailure(int errorCode, String msg) {
                     Toast.makeText(UaddressmanageActivity.this,"绑定失败",Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void d(AddresslistResult result) {
+                public void onUiSuccess(AddresslistResult result) {
                     etDizhi.setText("");
                     // The new address is inserted at index 0 without a reload, so list positions
                     // and rows still match.
                     addresses.add(0,result);
-                    addressAdapter.a2(addresses);
+                    addressAdapter.setNewData(addresses);
                     Toast.makeText(UaddressmanageActivity.this,"绑定成功",Toast.LENGTH_SHORT).show();
                 }
             });

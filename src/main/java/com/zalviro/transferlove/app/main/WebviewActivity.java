@@ -16,7 +16,7 @@ import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.model.PeizhiResylt;
 import com.zalviro.transferlove.app.f.WebViewHelper;
-import cn.brimetec.chat.kit.e0.e_2;
+import cn.brimetec.chat.kit.net.JsonCallback;
 
 /**
  * Shows the user agreement when type is 0 (the default), and the privacy policy for any other
@@ -58,9 +58,9 @@ public class WebviewActivity extends AppCompatActivity {
 
 
     private void loadAgreement() {
-        ApiClient.getInstance().getConfig(new e_2<PeizhiResylt>() {
+        ApiClient.getInstance().getConfig(new JsonCallback<PeizhiResylt>() {
             @Override
-            public void d(PeizhiResylt peizhiResylt) {
+            public void onUiSuccess(PeizhiResylt peizhiResylt) {
                 // Both texts are stored, but only the user agreement is rendered here.
                 privacyPolicy = peizhiResylt.getPrivacyPolicy();
                 userAgreement = peizhiResylt.getUserAgreement();
@@ -74,7 +74,7 @@ public class WebviewActivity extends AppCompatActivity {
 
             // Failures are ignored, so the agreement page stays blank.
             @Override
-            public void b(int errorCode, String msg) {
+            public void onUiFailure(int errorCode, String msg) {
 
             }
         });

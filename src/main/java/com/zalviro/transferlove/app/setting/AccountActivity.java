@@ -10,7 +10,7 @@ import cn.brimetec.chat.kit.contact.SetzhifupassActivity;
 
 import com.zalviro.transferlove.R;
 
-import d.a.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 public class AccountActivity extends WfcBaseActivity {
 
@@ -33,11 +33,11 @@ public class AccountActivity extends WfcBaseActivity {
     void changePassword() {
         // Position 0 opens ResetPasswordActivity and position 1 opens ChangePasswordActivity. Both
         // pass "type" as 0.
-        new g_2.e_2(this)
-                .c0(R.array.change_password)
-                .f0(new g_2.i_2() {
+        new MaterialDialog.Builder(this)
+                .items(R.array.change_password)
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(g_2 dialog, View view, int which, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // The order of these branches must match the entry order in
                         // R.array.change_password, because positions are compared, not texts.
                         if (which == 0) {
@@ -51,7 +51,7 @@ public class AccountActivity extends WfcBaseActivity {
                         }
                     }
                 })
-                .d1();
+                .show();
     }
 
     /**
@@ -61,11 +61,11 @@ public class AccountActivity extends WfcBaseActivity {
      */
     @OnClick(R.id.changezf)
     void changezfpass() {
-        new g_2.e_2(this)
-                .c0(R.array.change_password)
-                .f0(new g_2.i_2() {
+        new MaterialDialog.Builder(this)
+                .items(R.array.change_password)
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(g_2 dialog, View view, int which, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         if (which == 0) {
                             Intent intent = new Intent(AccountActivity.this, SetzhifupassActivity.class);
                             intent.putExtra("type",1);
@@ -77,6 +77,6 @@ public class AccountActivity extends WfcBaseActivity {
                         }
                     }
                 })
-                .d1();
+                .show();
     }
 }

@@ -37,8 +37,8 @@ import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.f.AppUtils;
 
-import d.b.a.x.l.f_2;
-import d.f.a.j_2;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,9 +95,9 @@ public class YaoqingActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         backButton = findViewById(R.id.fanhui);
 
-        j_2.w2(this)
-            .l2(toolbar)
-            .G0();
+        ImmersionBar.with(this)
+            .titleBar(toolbar)
+            .init();
         setTitle("邀请好友");
 
         qrImage = findViewById(R.id.imgs);
@@ -115,10 +115,10 @@ public class YaoqingActivity extends AppCompatActivity {
         });
 
         // Load the launcher icon and use it as the logo in the middle of the QR code
-        GlideApp.with(this).w().o(R.mipmap.ic_launcher)
-                .e1(new f_2<ImageView, Bitmap>(qrImage) {
+        GlideApp.with(this).asBitmap().load(R.mipmap.ic_launcher)
+                .into(new CustomViewTarget<ImageView, Bitmap>(qrImage) {
                     @Override
-                    public void m(@Nullable Drawable errorDrawable) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // Only a BitmapDrawable can serve as the logo. Any other drawable, or
                         // null, leaves qrImage without a QR code.
                         if (errorDrawable instanceof BitmapDrawable) {
@@ -130,13 +130,13 @@ public class YaoqingActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void c(@NonNull Bitmap resource, @Nullable d.b.a.x.m.f_2 transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                         Bitmap bitmap = CodeUtils.createQRCode(ApiClient.inviteUrl, dpToPx(150), resource);
                         qrImage.setImageBitmap(bitmap);
                     }
 
                     @Override
-                    protected void k(@Nullable Drawable placeholder) {
+                    protected void onResourceCleared(@Nullable Drawable placeholder) {
                     }
                 });
 
@@ -184,11 +184,11 @@ public class YaoqingActivity extends AppCompatActivity {
         downloadAddressText.setText(ApiClient.inviteUrl);
 
         GlideApp.with(this)
-            .w()
-            .o(R.mipmap.ic_launcher)
-            .e1(new f_2<ImageView, Bitmap>(downloadImage) {
+            .asBitmap()
+            .load(R.mipmap.ic_launcher)
+            .into(new CustomViewTarget<ImageView, Bitmap>(downloadImage) {
                 @Override
-                public void m(@Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     if (errorDrawable instanceof BitmapDrawable) {
                         Bitmap logo = ((BitmapDrawable) errorDrawable).getBitmap();
                         Bitmap bitmap = CodeUtils.createQRCode(ApiClient.inviteUrl, dpToPx(150), logo);
@@ -197,13 +197,13 @@ public class YaoqingActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void c(@NonNull Bitmap resource, @Nullable d.b.a.x.m.f_2 transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = CodeUtils.createQRCode(ApiClient.inviteUrl, dpToPx(150), resource);
                     downloadImage.setImageBitmap(bitmap);
                 }
 
                 @Override
-                protected void k(@Nullable Drawable placeholder) {}
+                protected void onResourceCleared(@Nullable Drawable placeholder) {}
             });
     }
 

@@ -65,7 +65,7 @@ public class AddressListPopup {
         recyclerViews.setAdapter(adapter);
         // Row positions reported by the adapter index this same list, so the list must not change
         // while the popup is showing.
-        adapter.a2(list);
+        adapter.setNewData(list);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -82,9 +82,9 @@ public class AddressListPopup {
             }
         });
 
-        adapter.e2(new d.c.a.c.a.c_2.k_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(d.c.a.c.a.c_2 baseAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                 // The listener must be set before a row is tapped. The id is turned into a string
                 // here, for example 42 becomes "42".
                 listener.onAddressSelected(list.get(position).getId()+"",position);

@@ -62,9 +62,9 @@ public class PasswordDialog extends Dialog {
                 dismiss();
             }
         });
-        passwordEditText.f(new VerifyEditText.b_2() {
+        passwordEditText.addInputCompleteListener(new VerifyEditText.InputCompleteListener() {
             @Override
-            public void a(String passWord) {
+            public void complete(String passWord) {
                 // The listener must be set before input completes. The keyboard is hidden after
                 // the listener returns, and the dialog stays open.
                 listener.onPasswordInput(passWord);

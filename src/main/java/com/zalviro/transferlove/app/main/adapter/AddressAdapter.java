@@ -11,7 +11,7 @@ import com.zalviro.transferlove.app.view.SwipeDragLayout;
  * Address rows with a swipe layout and a trash control. A tap on trash is reported through
  * OnItemClickListener.
  */
-public class AddressAdapter extends d.c.a.c.a.c_2<AddresslistResult, d.c.a.c.a.e_2> {
+public class AddressAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<AddresslistResult, com.chad.library.adapter.base.BaseViewHolder> {
 
     /**
      * Must be set before any trash tap, because the tap handler calls it directly.
@@ -27,9 +27,9 @@ public class AddressAdapter extends d.c.a.c.a.c_2<AddresslistResult, d.c.a.c.a.e
     }
 
     @Override
-    protected void j0(d.c.a.c.a.e_2 holder, AddresslistResult item) {
-        SwipeDragLayout swipeDragLayout = (SwipeDragLayout) holder.b0(R.id.sample);
-        TextView trash = (TextView) holder.b0(R.id.trash);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, AddresslistResult item) {
+        SwipeDragLayout swipeDragLayout = (SwipeDragLayout) holder.getView(R.id.sample);
+        TextView trash = (TextView) holder.getView(R.id.trash);
         // Every swipe callback is empty; only the trash tap reports anything.
         swipeDragLayout.setSwipeListener(new SwipeDragLayout.SwipeListener() {
             @Override
@@ -66,13 +66,13 @@ public class AddressAdapter extends d.c.a.c.a.c_2<AddresslistResult, d.c.a.c.a.e
 
             }
         });
-        holder.E0(R.id.name, item.getAddress());
+        holder.setText(R.id.name, item.getAddress());
         trash.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The index is read from the holder when the tap happens, not fixed when the row
                 // is bound.
-                onItemClickListener.onItemClick(trash, holder.p());
+                onItemClickListener.onItemClick(trash, holder.getAdapterPosition());
             }
         });
 

@@ -6,7 +6,7 @@ import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.main.item.UserProfile;
 
 //银行列表
-public class BankCardAdapter extends d.c.a.c.a.c_2<UserProfile, d.c.a.c.a.e_2> {
+public class BankCardAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<UserProfile, com.chad.library.adapter.base.BaseViewHolder> {
 
     public BankCardAdapter() {
         super(R.layout.popbanklist_item);
@@ -17,10 +17,10 @@ public class BankCardAdapter extends d.c.a.c.a.c_2<UserProfile, d.c.a.c.a.e_2> {
      * nickname the card number.
      */
     @Override
-    protected void j0(d.c.a.c.a.e_2 holder, UserProfile item) {
-        ImageView imageView = (ImageView) holder.b0(R.id.icon);
-        d.b.a.f_2.D(A).load(item.getAddress()).h1(imageView);
-        holder.E0(R.id.name, item.getAvatar());
-        holder.E0(R.id.cardnum, item.getNickname());
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, UserProfile item) {
+        ImageView imageView = (ImageView) holder.getView(R.id.icon);
+        com.bumptech.glide.Glide.with(mContext).load(item.getAddress()).into(imageView);
+        holder.setText(R.id.name, item.getAvatar());
+        holder.setText(R.id.cardnum, item.getNickname());
     }
 }

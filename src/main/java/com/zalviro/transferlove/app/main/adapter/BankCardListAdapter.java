@@ -10,31 +10,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 //银行卡列表
-public class BankCardListAdapter extends d.c.a.c.a.c_2<UserProfile, d.c.a.c.a.e_2> {
+public class BankCardListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<UserProfile, com.chad.library.adapter.base.BaseViewHolder> {
 
     public BankCardListAdapter() {
         super(R.layout.bank_item);
     }
 
     @Override
-    protected void j0(d.c.a.c.a.e_2 holder, UserProfile item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, UserProfile item) {
         // nickname holds the card number. Only its last four characters follow the mask, as
         // "12345678" gives "****  ****  ****5678", so it needs at least four characters or
         // substring throws.
         String numStr = item.getNickname();
-        holder.E0(R.id.nums,"****  ****  ****" + numStr.substring(numStr.length() - 4));
-        RelativeLayout relativeLayout=(RelativeLayout) holder.b0(R.id.rllayout);
+        holder.setText(R.id.nums,"****  ****  ****" + numStr.substring(numStr.length() - 4));
+        RelativeLayout relativeLayout=(RelativeLayout) holder.getView(R.id.rllayout);
 
         // The image from the email field becomes the row layout's background once it is ready; the
         // other callback does nothing.
-        d.b.a.f_2.D(A).load(item.getEmail()).e1(new d.b.a.x.l.e_2<Drawable>() {
+        com.bumptech.glide.Glide.with(mContext).load(item.getEmail()).into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
             @Override
-            public void c(@NonNull Drawable resource, @Nullable d.b.a.x.m.f_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                relativeLayout.setBackground(resource);
             }
 
             @Override
-            public void s(@Nullable Drawable placeholder) {
+            public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
         });

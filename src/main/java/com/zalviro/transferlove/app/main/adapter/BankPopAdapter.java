@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.main.item.OrderInfo;
 
-public class BankPopAdapter extends d.c.a.c.a.c_2<OrderInfo, d.c.a.c.a.e_2> {
+public class BankPopAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<OrderInfo, com.chad.library.adapter.base.BaseViewHolder> {
 
 
     /**
@@ -19,9 +19,9 @@ public class BankPopAdapter extends d.c.a.c.a.c_2<OrderInfo, d.c.a.c.a.e_2> {
      * orderTime is used as the icon URL and orderName as the row text.
      */
     @Override
-    protected void j0(d.c.a.c.a.e_2 holder, OrderInfo item) {
-        ImageView imageView = (ImageView) holder.b0(R.id.icon);
-        d.b.a.f_2.D(A).load(item.getOrderTime()).h1(imageView);
-        holder.E0(R.id.name, item.getOrderName());
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, OrderInfo item) {
+        ImageView imageView = (ImageView) holder.getView(R.id.icon);
+        com.bumptech.glide.Glide.with(mContext).load(item.getOrderTime()).into(imageView);
+        holder.setText(R.id.name, item.getOrderName());
     }
 }

@@ -96,7 +96,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             oneImageViewHolder.timesView.setText(times);
             // Only the first URL is shown even when there are two. View type 1 is only given with
             // one or two URLs, so index 0 exists.
-            d.b.a.f_2.D(context).load(newsListBean.getImagesUrl().get(0)).h1(oneImageViewHolder.imageView);
+            com.bumptech.glide.Glide.with(context).load(newsListBean.getImagesUrl().get(0)).into(oneImageViewHolder.imageView);
             oneImageViewHolder.titleView.setText(newsListBean.getName());
             // Reports the position captured when this row was bound.
             oneImageViewHolder.oneLinear.setOnClickListener(new View.OnClickListener() {
@@ -119,9 +119,9 @@ public class NewsAdapter extends RecyclerView.Adapter {
                 twoImageViewHolder.imageLinear.setVisibility(View.GONE);
             } else {
                 twoImageViewHolder.imageLinear.setVisibility(View.VISIBLE);
-                d.b.a.f_2.D(context).load(newsListBean.getImagesUrl().get(0)).h1(twoImageViewHolder.imageView1);
-                d.b.a.f_2.D(context).load(newsListBean.getImagesUrl().get(1)).h1(twoImageViewHolder.imageView2);
-                d.b.a.f_2.D(context).load(newsListBean.getImagesUrl().get(2)).h1(twoImageViewHolder.imageView3);
+                com.bumptech.glide.Glide.with(context).load(newsListBean.getImagesUrl().get(0)).into(twoImageViewHolder.imageView1);
+                com.bumptech.glide.Glide.with(context).load(newsListBean.getImagesUrl().get(1)).into(twoImageViewHolder.imageView2);
+                com.bumptech.glide.Glide.with(context).load(newsListBean.getImagesUrl().get(2)).into(twoImageViewHolder.imageView3);
             }
 
             twoImageViewHolder.twoLinear.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             videoViewHolder.timesView.setText(times);
             // The first image URL is the cover, so items that reach the video row need at least
             // one URL.
-            d.b.a.f_2.D(context).load(newsListBean.getImagesUrl().get(0)).h1(videoViewHolder.imageView);
+            com.bumptech.glide.Glide.with(context).load(newsListBean.getImagesUrl().get(0)).into(videoViewHolder.imageView);
             videoViewHolder.videoLinear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

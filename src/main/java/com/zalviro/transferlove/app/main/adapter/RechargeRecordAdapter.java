@@ -13,7 +13,7 @@ import java.util.Date;
  * Recharge record rows. The layout is shared with DetailRecordAdapter, which hides the status
  * label that this adapter shows.
  */
-public class RechargeRecordAdapter extends d.c.a.c.a.c_2<CzListResult, d.c.a.c.a.e_2> {
+public class RechargeRecordAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CzListResult, com.chad.library.adapter.base.BaseViewHolder> {
 
     public RechargeRecordAdapter() {
         super(R.layout.czjilu_item);
@@ -21,8 +21,8 @@ public class RechargeRecordAdapter extends d.c.a.c.a.c_2<CzListResult, d.c.a.c.a
 
 
     @Override
-    protected void j0(d.c.a.c.a.e_2 holder, CzListResult item) {
-        TextView textView = (TextView) holder.b0(R.id.type);
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, CzListResult item) {
+        TextView textView = (TextView) holder.getView(R.id.type);
         textView.setVisibility(View.VISIBLE);
         // Status 1 is pending, 5 under review, 10 succeeded and -10 failed. Other values set no
         // text, so the label keeps whatever it held before.
@@ -42,13 +42,13 @@ public class RechargeRecordAdapter extends d.c.a.c.a.c_2<CzListResult, d.c.a.c.a
             default:
                 break;
         }
-        holder.E0(R.id.name, "钱包充值");
+        holder.setText(R.id.name, "钱包充值");
         // createTime is read as milliseconds since the epoch and shown in the device's default
         // time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
         Date date = new Date(item.getCreateTime());
         String time1 = sdf.format(date);
-        holder.E0(R.id.time, time1);
-        holder.E0(R.id.money,item.getMoney()+"");
+        holder.setText(R.id.time, time1);
+        holder.setText(R.id.money,item.getMoney()+"");
     }
 }

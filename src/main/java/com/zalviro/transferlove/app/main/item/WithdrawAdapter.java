@@ -8,14 +8,14 @@ import com.zalviro.transferlove.app.model.TixianlistResult;
 
 import java.text.SimpleDateFormat;
 
-import d.c.a.c.a.c_2;
-import d.c.a.c.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds each TixianlistResult to one R.layout.czjilu_item row.
  */
-public class WithdrawAdapter extends c_2<TixianlistResult,
-        e_2> {
+public class WithdrawAdapter extends BaseQuickAdapter<TixianlistResult,
+        BaseViewHolder> {
 
 
     public WithdrawAdapter() {
@@ -23,8 +23,8 @@ public class WithdrawAdapter extends c_2<TixianlistResult,
     }
 
     @Override
-    protected void j0(e_2 helper, TixianlistResult item) {
-        TextView type=(TextView) helper.b0(R.id.type);
+    protected void convert(BaseViewHolder helper, TixianlistResult item) {
+        TextView type=(TextView) helper.getView(R.id.type);
         type.setVisibility(View.VISIBLE);
         // Status labels: -10 failed, 1 pending, 5 under review, 10 succeeded. Any other code sets
         // no text here.
@@ -47,13 +47,13 @@ public class WithdrawAdapter extends c_2<TixianlistResult,
         }
         // chargeMoney is a double, so it prints in Double.toString form, for example 2.0 rather
         // than 2.
-        helper.E0(R.id.name, "提现手续费："+item.getChargeMoney());
+        helper.setText(R.id.name, "提现手续费："+item.getChargeMoney());
         // The hyphen between day and hour is part of the pattern. A Long passed to format is read
         // as epoch milliseconds.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
-        helper.E0(R.id.time, format.format(item.getCreateTime()));
+        helper.setText(R.id.time, format.format(item.getCreateTime()));
         // A minus sign is prefixed as text, so an amount of 12.5 shows as -12.5.
-        helper.E0(R.id.money, "-"+item.getMoney());
+        helper.setText(R.id.money, "-"+item.getMoney());
 
     }
 }

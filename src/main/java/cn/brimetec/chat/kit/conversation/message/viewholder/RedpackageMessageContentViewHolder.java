@@ -28,6 +28,7 @@ import cn.brimetec.chat.kit.view.ReceiveRedPacketDialog;
 import cn.brimetec.chat.kit.view.RedPacketDetailDialog;
 import cn.brimetec.chat.kit.annotation.ContentMessageMarker;
 import cn.brimetec.chat.kit.annotation.MessageContentType;
+import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -52,7 +53,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
      * The context is taken once from the fragment and is used only to open the "config"
      * preferences on bind.
      */
-    public RedpackageMessageContentViewHolder(ConversationFragment fragment, RecyclerView.h_2 adapter, View itemView) {
+    public RedpackageMessageContentViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
         super(fragment, adapter, itemView);
         context = fragment.getContext();
     }
@@ -96,16 +97,16 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
      */
     @Override
     protected void onBindMessage(ConversationMessage message) {
-        c.a.c.s messageContent = message.message;
-        content = (c.a.c.y) messageContent.e;
-        timestamp = messageContent.a;
+        Message messageContent = message.message;
+        content = (c.a.c.y) messageContent.content;
+        timestamp = messageContent.messageUid;
         prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         contentJson = content.c_4;
-        direction = message.message.f.b();
-        senderId = message.message.c_4;
+        direction = message.message.direction.value();
+        senderId = message.message.sender;
         // The name and portrait cached here are what the receive and detail dialogs show, not the
         // server's sendDisplayName.
-        UserInfo senderInfo = ChatManager.a().a3(message.message.c_4, false);
+        UserInfo senderInfo = ChatManager.Instance().getUserInfo(message.message.sender, false);
         senderName = senderInfo.displayName;
         senderPortrait = senderInfo.portrait;
         try {

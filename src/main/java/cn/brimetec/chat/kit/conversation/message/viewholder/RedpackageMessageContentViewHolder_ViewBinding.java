@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.a1;
+import androidx.annotation.UiThread;
 
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.brimetec.chat.kit.KitIds;
 
@@ -16,7 +16,7 @@ public class RedpackageMessageContentViewHolder_ViewBinding extends NormalMessag
 
   private View audiohbleftlinearView;
 
-  @a1
+  @UiThread
   public RedpackageMessageContentViewHolder_ViewBinding(RedpackageMessageContentViewHolder target,
       View source) {
     // The parent bindings are set up first, before this class binds its own views.
@@ -25,17 +25,17 @@ public class RedpackageMessageContentViewHolder_ViewBinding extends NormalMessag
     this.target = target;
 
     View view;
-    view = g_2.e(source, KitIds.id.audiohbleftlinear, "field 'audiohbleftlinear' and method 'onredClick'");
-    target.audiohbleftlinear = g_2.c(view, KitIds.id.audiohbleftlinear, "field 'audiohbleftlinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, KitIds.id.audiohbleftlinear, "field 'audiohbleftlinear' and method 'onredClick'");
+    target.audiohbleftlinear = Utils.castView(view, KitIds.id.audiohbleftlinear, "field 'audiohbleftlinear'", LinearLayout.class);
     // The view is kept so unbind can detach its click listener.
     audiohbleftlinearView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onredClick();
       }
     });
-    target.tvcontent = g_2.f(source, KitIds.id.tvcontent, "field 'tvcontent'", TextView.class);
+    target.tvcontent = Utils.findRequiredViewAsType(source, KitIds.id.tvcontent, "field 'tvcontent'", TextView.class);
   }
 
   /**

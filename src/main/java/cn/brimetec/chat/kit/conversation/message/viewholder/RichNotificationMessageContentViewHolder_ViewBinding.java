@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.a1;
+import androidx.annotation.UiThread;
 
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.brimetec.chat.kit.KitIds;
 
@@ -17,7 +17,7 @@ public class RichNotificationMessageContentViewHolder_ViewBinding extends Messag
 
   private View richNotificationContentItemView;
 
-  @a1
+  @UiThread
   public RichNotificationMessageContentViewHolder_ViewBinding(
       RichNotificationMessageContentViewHolder target, View source) {
     // The parent bindings are set up first, before this class binds its own fields.
@@ -26,18 +26,18 @@ public class RichNotificationMessageContentViewHolder_ViewBinding extends Messag
     this.target = target;
 
     View view;
-    target.titleTextView = g_2.f(source, KitIds.id.titleTextView, "field 'titleTextView'", TextView.class);
-    target.descTextView = g_2.f(source, KitIds.id.descTextView, "field 'descTextView'", TextView.class);
-    target.dataContainerLayout = g_2.f(source, KitIds.id.dataContainerLayout, "field 'dataContainerLayout'", LinearLayout.class);
-    target.exPortraitImageView = g_2.f(source, KitIds.id.exPortraitImageView, "field 'exPortraitImageView'", ImageView.class);
-    target.exNameTextView = g_2.f(source, KitIds.id.exNameTextView, "field 'exNameTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, KitIds.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.descTextView = Utils.findRequiredViewAsType(source, KitIds.id.descTextView, "field 'descTextView'", TextView.class);
+    target.dataContainerLayout = Utils.findRequiredViewAsType(source, KitIds.id.dataContainerLayout, "field 'dataContainerLayout'", LinearLayout.class);
+    target.exPortraitImageView = Utils.findRequiredViewAsType(source, KitIds.id.exPortraitImageView, "field 'exPortraitImageView'", ImageView.class);
+    target.exNameTextView = Utils.findRequiredViewAsType(source, KitIds.id.exNameTextView, "field 'exNameTextView'", TextView.class);
     // This view is bound only for its click, not as a field, and is kept so unbind can detach the
     // listener.
-    view = g_2.e(source, KitIds.id.richNotificationContentItemView, "method 'onClick'");
+    view = Utils.findRequiredView(source, KitIds.id.richNotificationContentItemView, "method 'onClick'");
     richNotificationContentItemView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -23,8 +23,9 @@ import c.a.c.h0.q;
 import c.a.c.h0.s;
 import c.a.c.h0.t;
 import c.a.c.h0.u;
-import c.a.c.h0.v;
 import c.a.c.h0.x;
+
+import cn.wildfirechat.message.notification.NotificationMessageContent;
 
 import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.conversation.ConversationFragment;
@@ -41,7 +42,7 @@ public class SimpleNotificationMessageContentViewHolder extends NotificationMess
     @BindView(R2.id.notificationTextView)
     TextView notificationTextView;
 
-    public SimpleNotificationMessageContentViewHolder(ConversationFragment fragment, RecyclerView.h_2 adapter, View itemView) {
+    public SimpleNotificationMessageContentViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
         super(fragment, adapter, itemView);
     }
 
@@ -58,7 +59,7 @@ public class SimpleNotificationMessageContentViewHolder extends NotificationMess
     protected void updateNotificationText(ConversationMessage message) {
         String notificationText;
         try {
-            notificationText = ((v) message.message.e).e(message.message);
+            notificationText = ((NotificationMessageContent) message.message.content).formatNotification(message.message);
         } catch (Exception e) {
             e.printStackTrace();
             notificationText = "message is invalid";

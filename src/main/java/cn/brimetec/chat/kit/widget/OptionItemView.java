@@ -1,0 +1,44 @@
+package cn.brimetec.chat.kit.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.brimetec.chat.kit.R;
+
+/**
+ * A clickable settings row: app:title on the left, app:desc on the right.
+ */
+public class OptionItemView extends LinearLayout {
+    private TextView titleTextView;
+    private TextView descTextView;
+
+    public OptionItemView(Context context) {
+        this(context, null);
+    }
+
+    public OptionItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        setClickable(true);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
+        if (getPaddingLeft() == 0 && getPaddingTop() == 0) {
+            setPadding(padding, padding, padding, padding);
+        }
+        titleTextView = new TextView(context);
+        descTextView = new TextView(context);
+        descTextView.setGravity(Gravity.END);
+        addView(titleTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(descTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OptionItemView);
+        titleTextView.setText(a.getString(R.styleable.OptionItemView_title));
+        descTextView.setText(a.getString(R.styleable.OptionItemView_desc));
+        a.recycle();
+    }
+}

@@ -1,0 +1,19 @@
+// Stands in for one of the chat SDK's notification message contents, under the obfuscated name the kit registers
+// (which notice it is can't be told): it shows the notice text it carries.
+package c.a.c.h0;
+
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.notification.NotificationMessageContent;
+
+public class d0 extends NotificationMessageContent {
+    public String tip;
+
+    public d0(String tip) {
+        this.tip = tip;
+    }
+
+    @Override
+    public String formatNotification(Message message) {
+        return tip;
+    }
+}

@@ -1,0 +1,173 @@
+// Stands in for cn.wildfirechat.remote.ChatManager of the Wildfire chat client SDK: the connected user's view of
+// the in-memory IM store (ImStore). Callbacks and receive listeners run on the main thread, after the call returns.
+package cn.wildfirechat.remote;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.wildfirechat.message.Message;
+import cn.wildfirechat.message.MessageContent;
+import cn.wildfirechat.model.ChatRoomInfo;
+import cn.wildfirechat.model.ChatRoomMembersInfo;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.model.GroupMember;
+import cn.wildfirechat.model.UserInfo;
+
+public class ChatManager {
+    private static final ChatManager INSTANCE = new ChatManager();
+
+    /** The store lives in this process, so there is nothing to set up. */
+    public static void init(Context context) {
+    }
+
+    public static ChatManager Instance() {
+        return INSTANCE;
+    }
+
+    public void connect(String userId, String token) {
+        synchronized (ImStore.class) {
+            ImStore.me = userId;
+        }
+    }
+
+    public void disconnect(boolean disablePush, boolean clearSession) {
+        synchronized (ImStore.class) {
+            ImStore.me = null;
+        }
+    }
+
+    public String getUserId() {
+        synchronized (ImStore.class) {
+            return ImStore.me;
+        }
+    }
+
+    /** Never null: an unknown user comes back with its uid as the display name. */
+    public UserInfo getUserInfo(String userId, boolean refresh) {
+        synchronized (ImStore.class) {
+            UserInfo user = ImStore.users.get(userId);
+            if (user == null) {
+                user = new UserInfo();
+                user.uid = userId;
+                user.displayName = userId;
+            }
+            return user;
+        }
+    }
+
+    public List<UserInfo> getUserInfos(List<String> userIds, String groupId) {
+        List<UserInfo> result = new ArrayList<>();
+        for (String uid : userIds) {
+            result.add(getUserInfo(uid, false));
+        }
+        return result;
+    }
+
+    /** The stand-in has no friend feature: every other registered user. */
+    public List<String> getMyFriendList(boolean refresh) {
+        synchronized (ImStore.class) {
+            List<String> result = new ArrayList<>(ImStore.users.keySet());
+            result.remove(ImStore.me);
+            return result;
+        }
+    }
+
+    /** Null for an unknown group. */
+    public GroupInfo getGroupInfo(String groupId, boolean refresh) {
+        synchronized (ImStore.class) {
+            return ImStore.groups.get(groupId);
+        }
+    }
+
+    public List<GroupMember> getGroupMembers(String groupId, boolean forceUpdate) {
+        synchronized (ImStore.class) {
+            List<GroupMember> list = ImStore.members.get(groupId);
+            return list == null ? new ArrayList<>() : new ArrayList<>(list);
+        }
+    }
+
+    /** Null when memberId is not in the group. */
+    public GroupMember getGroupMember(String groupId, String memberId) {
+        return ImStore.member(groupId, memberId);
+    }
+
+    public String getGroupMemberDisplayName(String groupId, String memberId) {
+        return getUserInfo(memberId, false).displayName;
+    }
+
+    /** The connected user owns the new group; callback gets its id. */
+    public void createGroup(String groupId, String groupName, String groupPortrait, List<String> memberIds, GeneralCallback2 callback) {
+        String id = ImStore.createGroup(groupId, groupName, groupPortrait, getUserId(), memberIds).target;
+        ImStore.post(() -> callback.onSuccess(id));
+    }
+
+    /** The room is created on first use. */
+    public void getChatRoomInfo(String chatRoomId, long updateDt, GetChatRoomInfoCallback callback) {
+        ChatRoomInfo info = new ChatRoomInfo();
+        info.chatRoomId = chatRoomId;
+        synchronized (ImStore.class) {
+            info.memberCount = ImStore.room(chatRoomId).size();
+        }
+        ImStore.post(() -> callback.onSuccess(info));
+    }
+
+    public void getChatRoomMembersInfo(String chatRoomId, int maxCount, GetChatRoomMembersInfoCallback callback) {
+        ChatRoomMembersInfo info = new ChatRoomMembersInfo();
+        synchronized (ImStore.class) {
+            List<String> all = new ArrayList<>(ImStore.room(chatRoomId));
+            info.memberCount = all.size();
+            info.members = all.subList(0, Math.min(maxCount, all.size()));
+        }
+        ImStore.post(() -> callback.onSuccess(info));
+    }
+
+    public void joinChatRoom(String chatRoomId, GeneralCallback callback) {
+        synchronized (ImStore.class) {
+            ImStore.room(chatRoomId).add(ImStore.me);
+        }
+        ImStore.post(callback::onSuccess);
+    }
+
+    public void quitChatRoom(String chatRoomId, GeneralCallback callback) {
+        synchronized (ImStore.class) {
+            ImStore.room(chatRoomId).remove(ImStore.me);
+        }
+        ImStore.post(callback::onSuccess);
+    }
+
+    /** Up to count messages, oldest first: before, those older than message id fromIndex (0 = the newest); else newer. */
+    public List<Message> getMessages(Conversation conversation, long fromIndex, boolean before, int count) {
+        return ImStore.messages(conversation, null, fromIndex, before, count);
+    }
+
+    /** As getMessages, only userId's messages. */
+    public List<Message> getUserMessages(String userId, Conversation conversation, long fromIndex, boolean before, int count) {
+        return ImStore.messages(conversation, userId, fromIndex, before, count);
+    }
+
+    /** Stores the message as sent by the connected user and returns it; callback may be null. */
+    public Message sendMessage(Conversation conversation, MessageContent content, String[] toUsers, int expireDuration, SendMessageCallback callback) {
+        Message message;
+        synchronized (ImStore.class) {
+            message = ImStore.view(ImStore.store(ImStore.me, conversation, content), ImStore.me);
+        }
+        if (callback != null) {
+            ImStore.post(() -> {
+                callback.onPrepare(message.messageId, message.serverTime);
+                callback.onSuccess(message.messageUid, message.serverTime);
+            });
+        }
+        return message;
+    }
+
+    public void addOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        ImStore.listeners.add(listener);
+    }
+
+    public void removeOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        ImStore.listeners.remove(listener);
+    }
+}
