@@ -170,4 +170,12 @@ public class ChatManager {
     public void removeOnReceiveMessageListener(OnReceiveMessageListener listener) {
         ImStore.listeners.remove(listener);
     }
+
+    public void addOnUserInfoUpdateListener(OnUserInfoUpdateListener listener) {
+        ImStore.userInfoListeners.add(listener);
+    }
+
+    public void removeOnUserInfoUpdateListener(OnUserInfoUpdateListener listener) {
+        ImStore.userInfoListeners.remove(listener);
+    }
 }

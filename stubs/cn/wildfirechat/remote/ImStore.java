@@ -34,6 +34,7 @@ public class ImStore {
     static final Map<String, Set<String>> rooms = new HashMap<>();
     static final List<Message> messages = new ArrayList<>();
     static final List<OnReceiveMessageListener> listeners = new CopyOnWriteArrayList<>();
+    static final List<OnUserInfoUpdateListener> userInfoListeners = new CopyOnWriteArrayList<>();
     /** The connected user's uid, null when disconnected. */
     static String me;
     private static long seq;
@@ -45,6 +46,7 @@ public class ImStore {
         rooms.clear();
         messages.clear();
         listeners.clear();
+        userInfoListeners.clear();
         me = null;
     }
 
@@ -59,6 +61,8 @@ public class ImStore {
         user.displayName = displayName;
         user.portrait = portrait;
         user.mobile = mobile;
+        List<UserInfo> changed = Collections.singletonList(user);
+        post(() -> userInfoListeners.forEach(l -> l.onUserInfoUpdate(changed)));
     }
 
     public static synchronized void removeUser(String uid) {

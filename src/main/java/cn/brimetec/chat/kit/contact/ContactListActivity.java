@@ -2,13 +2,21 @@ package cn.brimetec.chat.kit.contact;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import cn.brimetec.chat.kit.KitIds;
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.conversation.ConversationActivity;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.UserInfo;
+import cn.wildfirechat.remote.ChatManager;
+import cn.wildfirechat.remote.GeneralCallback2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ContactListActivity extends WfcBaseActivity {
 
@@ -31,10 +39,40 @@ public class ContactListActivity extends WfcBaseActivity {
         bundle.putBoolean("showChannel", intent.getBooleanExtra("showChannel", true));
         bundle.putStringArrayList(filterUserListKey, filterUserList);
         newFragment.setArguments(bundle);
+        getSupportFragmentManager().setFragmentResultListener(ContactListFragment.PICKED_USERS, this,
+            (key, result) -> createGroup(result.getStringArrayList(ContactListFragment.PICKED_USERS)));
 
         getSupportFragmentManager().beginTransaction()
             .replace(KitIds.IdResources.containerFrameLayout, newFragment)
             .commit();
+    }
+
+    /**
+     * The picked users and the current user become a new group (named after them), whose
+     * conversation then opens in place of this screen.
+     */
+    private void createGroup(ArrayList<String> memberIds) {
+        memberIds.add(0, ChatManager.Instance().getUserId());
+        List<String> names = new ArrayList<>();
+        for (UserInfo userInfo : ChatManager.Instance().getUserInfos(memberIds, null)) {
+            names.add(userInfo.displayName);
+        }
+        String groupName = TextUtils.join("、", names);
+        ChatManager.Instance().createGroup(null, groupName, null, memberIds, new GeneralCallback2() {
+            @Override
+            public void onSuccess(String groupId) {
+                Intent intent = new Intent(ContactListActivity.this, ConversationActivity.class);
+                intent.putExtra("conversation", new Conversation(Conversation.ConversationType.Group, groupId));
+                intent.putExtra("conversationTitle", groupName);
+                startActivity(intent);
+                finish();
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                Toast.makeText(ContactListActivity.this, "创建群聊失败: " + errorCode, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override

@@ -268,7 +268,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
             public void onError(int code, String errorMsg) {
                 Log.e("onUiSuccess: ", code + errorMsg);
                 Toast.makeText(GetRedbaomsgActivity.this,
-                        "msg", Toast.LENGTH_SHORT).show();
+                        errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override

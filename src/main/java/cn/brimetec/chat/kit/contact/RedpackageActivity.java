@@ -136,7 +136,7 @@ public class RedpackageActivity extends WfcBaseActivity {
                     } else {
                         PayPasswordDialog dialog = new PayPasswordDialog(RedpackageActivity.this);
                         dialog.show();
-                        dialog.setOnPasswordListener(new PayPasswordDialog.OnPasswordListener() {
+                        dialog.setListener(new PayPasswordDialog.OnPasswordListener() {
                             @Override
                             public void onInputComplete(String password) {
                                 // Empty message text falls back to the default greeting.

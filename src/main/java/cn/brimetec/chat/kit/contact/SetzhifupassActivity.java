@@ -203,6 +203,7 @@ public class SetzhifupassActivity extends WfcBaseActivity {
 
             @Override
             public void onSuccess(StatusResult rs) {
+                if (rs.getCode() != 0) { onFailure(rs.getCode(), rs.getMessage()); return; }
                 Toast.makeText(SetzhifupassActivity.this, "重置密码成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 // Recording the flag makes the next visit ask for the old password.
@@ -237,6 +238,7 @@ public class SetzhifupassActivity extends WfcBaseActivity {
 
             @Override
             public void onSuccess(StatusResult rs) {
+                if (rs.getCode() != 0) { onFailure(rs.getCode(), rs.getMessage()); return; }
                 Toast.makeText(SetzhifupassActivity.this, "重置密码成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 SharedPreferences sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);

@@ -54,15 +54,15 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
         }
 
         /**
-         * A null member gets an empty name and the default avatar. boundMember is set only for
-         * non-null members.
+         * A null member gets an empty name and the default avatar, and its cell no longer opens the
+         * member it showed before.
          */
         public void bind(UserInfo member) {
+            this.boundMember = member;
             if (member == null) {
                 nameTextView.setText("");
                 portraitImageView.setImageResource(KitIds.mipmap.avatar_def);
             } else {
-                this.boundMember = member;
                 nameTextView.setVisibility(View.VISIBLE);
                 // The name is the member's display name in this group, looked up by group target
                 // and uid, so groupInfo must be non-null by the time rows are bound.

@@ -144,10 +144,10 @@ public class GroupMemberListFragment extends ProgressFragment implements GroupMe
 
     @Override
     public void onMemberClick(UserInfo member) {
-        GroupMember groupMember = ChatManager.Instance().getGroupMember(groupInfo.target, member.uid);
-        GroupMember me = ChatManager.Instance().getGroupMember(groupInfo.target, ChatManager.Instance().getUserId());
         // With private chat disabled, ordinary members may only open the owner or managers
         if (groupInfo != null && groupInfo.privateChat == 1) {
+            GroupMember groupMember = ChatManager.Instance().getGroupMember(groupInfo.target, member.uid);
+            GroupMember me = ChatManager.Instance().getGroupMember(groupInfo.target, ChatManager.Instance().getUserId());
             // Blocks the tap only when the current user is neither owner nor manager and the
             // tapped member is neither owner nor manager. Both member lookups must be non-null
             // here.

@@ -41,4 +41,8 @@ public class OptionItemView extends LinearLayout {
         descTextView.setText(a.getString(R.styleable.OptionItemView_desc));
         a.recycle();
     }
+
+    public void setDesc(String desc) {
+        descTextView.setText(desc);
+    }
 }

@@ -106,7 +106,8 @@ public class CreatOrderActivity extends WfcBaseActivity {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
-                Log.e("onError: ", response.message());
+                // On a network error there is no response, only the exception.
+                Log.e("onError: ", response != null ? response.message() : String.valueOf(e));
             }
 
             @Override
@@ -132,7 +133,7 @@ public class CreatOrderActivity extends WfcBaseActivity {
                         String id = object.getString("url");
                         recharge(id);
                     } else {
-                        Toast.makeText(CreatOrderActivity.this, jsonObject1.getString("msg"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CreatOrderActivity.this, jsonObject1.getString("message"), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {

@@ -75,10 +75,9 @@ public class HomepageFragment extends Fragment {
                             String name = categoryObject.getString("name");
                             ZixunflBean zixunflBean = new ZixunflBean(id, name, false);
                             categories.add(zixunflBean);
-                            // Each call rebuilds all pages from the categories added so far, so
-                            // after the last iteration there is one page per category.
-                            setupViewPager();
                         }
+                        // Built once after the loop, so the 推荐 page shows even with no categories.
+                        setupViewPager();
                     } else {
                         Toast.makeText(getContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
@@ -90,7 +89,7 @@ public class HomepageFragment extends Fragment {
 
             @Override
             public void onUiFailure(int errorCode, String msg) {
-                Toast.makeText(getActivity(), "msg", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -162,6 +162,8 @@ public class TixianBankActivity extends WfcBaseActivity {
 
                     if (withdrawAmount > Double.valueOf(balance)) {
                         Toast.makeText(this, "已超出您账户余额", Toast.LENGTH_SHORT).show();
+                    } else if (withdrawAmount < minAmount) {
+                        Toast.makeText(this, "提现金额不能少于"+ApiClient.minWithdraw, Toast.LENGTH_SHORT).show();
                     } else if (withdrawAmount > maxAmount) {
                         Toast.makeText(this, "提现金额不能多于"+ApiClient.maxWithdraw, Toast.LENGTH_SHORT).show();
                     } else if (selectedBankId.equals("")) {
@@ -237,7 +239,7 @@ public class TixianBankActivity extends WfcBaseActivity {
                         public void onBankSelected(String bankCardId, int pos) {
                             // UserProfile is reused as a card record. These getters must stay in
                             // step with the constructor call in loadBankCards, which passes card
-                            // id, bank id, an empty string, card number, bank name, image URL and
+                            // id, bank id, holder name, card number, bank name, image URL and
                             // icon URL in that order.
                             names.setText(bankCards.get(pos).getAvatar());
                             yhktype.setText(bankCards.get(pos).getNickname());
@@ -245,9 +247,9 @@ public class TixianBankActivity extends WfcBaseActivity {
                             // Concatenating with "" turns the id into a string, and any non-empty
                             // value marks a card as chosen.
                             selectedBankId = "" + bankCards.get(pos).getUserId();
-                            selectedBankType = bankCards.get(pos).getNickname();
-                            selectedName = bankCards.get(pos).getAvatar();
-                            selectedCardNumber = bankCards.get(pos).getPhone();
+                            selectedBankType = bankCards.get(pos).getAvatar();
+                            selectedName = bankCards.get(pos).getPhone();
+                            selectedCardNumber = bankCards.get(pos).getNickname();
                         }
                     });
                 }
@@ -310,7 +312,7 @@ public class TixianBankActivity extends WfcBaseActivity {
                         String bankImageUrl = temp.getString("bankImage");
                         String bankIconUrl = temp.getString("bankIco");
 
-                        userProfile = new UserProfile(id, bankId,"",cardNumber,bankName,bankImageUrl,bankIconUrl);
+                        userProfile = new UserProfile(id, bankId,temp.getString("cardName"),cardNumber,bankName,bankImageUrl,bankIconUrl);
                         bankCards.add(userProfile);
                     }
 

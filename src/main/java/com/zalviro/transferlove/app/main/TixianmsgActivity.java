@@ -63,7 +63,8 @@ public class TixianmsgActivity extends WfcBaseActivity {
                             zt.setText("提现成功");
                         } else if (my_state == -10) {
                             zt.setText("提现失败");
-                            llyuanyin.setVisibility(View.GONE);
+                            llyuanyin.setVisibility(View.VISIBLE);
+                            tvyuanyin.setText(object.getString("reason"));
                         }
 
                     }

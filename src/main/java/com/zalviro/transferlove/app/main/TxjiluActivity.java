@@ -86,7 +86,7 @@ public class TxjiluActivity extends WfcBaseActivity {
                         int id = recordObject.getInt("id");
                         String userId = recordObject.getString("userId");
                         String sn = recordObject.getString("sn");
-                        double money = recordObject.getInt("money");
+                        double money = recordObject.getDouble("money");
                         double chargeMoney = recordObject.getDouble("chargeMoney");
                         double paidMoney = recordObject.getDouble("paidMoney");
                         long createTime = recordObject.getLong("createTime");

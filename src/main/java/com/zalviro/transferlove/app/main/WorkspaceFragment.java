@@ -39,6 +39,7 @@ public class WorkspaceFragment extends Fragment {
         htmlContent = bundle.getString("htmlContent");
 
         webView.getSettings().setJavaScriptEnabled(true);
+        bridge = new a_2(webView);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -81,16 +81,16 @@ public class AgreementDialog extends Dialog {
             public void onClick(View v) {
                 // Listeners are optional. With none set, the click does nothing and the dialog
                 // stays open.
-                if (refuseListener != null) {
-                    refuseListener.onRefuse();
+                if (agreeListener != null) {
+                    agreeListener.onAgree();
                 }
             }
         });
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (agreeListener != null) {
-                    agreeListener.onAgree();
+                if (refuseListener != null) {
+                    refuseListener.onRefuse();
                 }
             }
         });

@@ -53,6 +53,7 @@ public class OpenMenuPopup {
         createGroupLayout = customView.findViewById(R.id.llcreatgroup);
         addPeopleLayout = customView.findViewById(R.id.lladdpeople);
         scanLayout = customView.findViewById(R.id.llsaoma);
+        addPeopleLayout.setVisibility(View.GONE); // 添加朋友: no feature behind it in this app
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

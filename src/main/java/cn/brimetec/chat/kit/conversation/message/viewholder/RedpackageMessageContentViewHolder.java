@@ -112,6 +112,8 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
         try {
             JSONObject jo = new JSONObject(contentJson);
             redPacketId = jo.getString("id");
+            type = jo.getInt("type");
+            groupId = "";
             if (type == 1) {
                 groupId = jo.getString("groupId");
             }
@@ -130,7 +132,6 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                 }
             }
             tvcontent.setText(jo.getString("remark"));
-            type = jo.getInt("type");
             isOver = jo.getInt("isOver");
             coverUrl = jo.getString("cover");
             if (type == 1) {
@@ -358,7 +359,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                 // The dialog is passed into the claim so a successful claim can dismiss it.
                 ReceiveRedPacketDialog dialog = new ReceiveRedPacketDialog(itemView.getContext(), senderName, senderPortrait, remark, coverUrl);
                 dialog.show();
-                dialog.setOnOpenListener(new ReceiveRedPacketDialog.OnOpenListener() {
+                dialog.setListener(new ReceiveRedPacketDialog.OnOpenListener() {
                     @Override
                     public void onOpen(ImageView imageView) {
                         if (type == 1) {

@@ -51,7 +51,7 @@ public class ZixunMessageContentViewholder extends NormalMessageContentViewHolde
 
     @Override
     protected void onBind(ConversationMessage message) {
-        messageContent = (ZixunMessageContent) message.messageContent.content;
+        messageContent = (ZixunMessageContent) message.message.content;
         extraJson = messageContent.extra;
         // extra must be a JSON object with id, type, name and imagesUrl. A missing key throws and
         // stops the remaining fields from being set.

@@ -1,0 +1,47 @@
+package com.zalviro.transferlove.app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.zalviro.transferlove.app.TestBackend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        TestBackend.signIn(TestBackend.register("13800000011", "secret", "张三"));
+    }
+
+    @Test
+    public void newerVersionIsOfferedDownloadedAndInstalled() {
+        TestBackend.server().setConfig("androidVersion", "1.1");
+        // any file the server serves stands for the APK
+        TestBackend.server().setConfig("androidDownloadUrl", TestBackend.server().url() + "/config/info");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        offer.getButton(Dialog.BUTTON_POSITIVE).performClick();
+
+        final Intent[] install = new Intent[1];
+        TestBackend.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+    }
+}

@@ -1,0 +1,180 @@
+package com.zalviro.transferlove.app.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zalviro.transferlove.R;
+import com.zalviro.transferlove.app.ApiClient;
+import com.zalviro.transferlove.app.TestBackend;
+import com.zalviro.transferlove.app.login.LoginActivity;
+import com.zalviro.transferlove.app.main.MainActivity;
+import com.zalviro.transferlove.app.main.WebviewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.wildfirechat.remote.ChatManager;
+
+/** Settings, about, account security (login password change and SMS reset), logout, deregister and invite. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+    private static final String MOBILE = "13800000031";
+    private String me;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        TestBackend.start();
+        me = TestBackend.register(MOBILE, "secret", "Bob");
+        TestBackend.signIn(me);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the row of the "me" tab and starts the screen it opens. */
+    private <T extends Activity> T open(Class<T> screen, Activity from, int row) {
+        Intent intent = click(from, row);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static MaterialDialog dialog() {
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static boolean canLogin(String password) {
+        return TestBackend.call(null, "/user/login", "account", MOBILE, "password", password).get("code").getAsInt() == 0;
+    }
+
+    private static void type(EditText edit, String text) {
+        edit.setText(text);
+    }
+
+    @Test
+    public void settingRowsOpenTheirScreens() {
+        SettingActivity setting = open(SettingActivity.class, main, R.id.settintOptionItemView);
+        assertEquals("1.0", ((TextView) setting.banben.getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, setting.findViewById(R.id.diagnoseOptionItemView).getVisibility());
+        assertEquals(View.GONE, setting.findViewById(R.id.privacySettingOptionItemView).getVisibility());
+        assertEquals(View.GONE, setting.findViewById(R.id.uploadLogOptionItemView).getVisibility());
+        assertEquals(0, click(setting, R.id.agreementOptionItemView).getIntExtra("type", -1));
+        Intent privacy = click(setting, R.id.privacyOptionItemView);
+        assertEquals(WebviewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(1, privacy.getIntExtra("type", -1));
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, click(setting, R.id.batteryOptionItemView).getAction());
+
+        AboutActivity about = open(AboutActivity.class, setting, R.id.aboutOptionItemView);
+        assertTrue(about.infoTextView.getText().toString().endsWith("1.0"));
+        about.findViewById(R.id.introOptionItemView).performClick();
+        String aboutContent = TestBackend.call(null, "/config/info").getAsJsonObject("result").get("aboutContent").getAsString();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertEquals(aboutContent, dialog().getContentView().getText().toString());
+    }
+
+    @Test
+    public void logoutReturnsToLoginAndClearsToken() {
+        SettingActivity setting = open(SettingActivity.class, main, R.id.settintOptionItemView);
+        Intent login = click(setting, R.id.exitOptionItemView);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertNull(setting.getSharedPreferences("WFC_OK_HTTP_COOKIES", Context.MODE_PRIVATE).getString("authToken", null));
+        assertNull(ChatManager.Instance().getUserId());
+    }
+
+    @Test
+    public void deregisterRemovesTheAccount() {
+        SettingActivity setting = open(SettingActivity.class, main, R.id.settintOptionItemView);
+        click(setting, R.id.zhuxiao);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        TestBackend.await(() -> shadowOf(setting).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(TestBackend.server().exists(me));
+        assertFalse(canLogin("secret"));
+    }
+
+    /** AccountActivity's login-password row offers reset (0) and change (1). */
+    private <T extends Activity> T passwordScreen(Class<T> screen, int item) {
+        AccountActivity account = open(AccountActivity.class, main, R.id.accountOptionItemView);
+        click(account, R.id.changePasswordOptionItemView);
+        dialog().getRecyclerView().findViewHolderForAdapterPosition(item).itemView.performClick();
+        Intent intent = shadowOf(account).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void changePasswordRefusesWrongOldAndMismatch() {
+        ChangePasswordActivity change = passwordScreen(ChangePasswordActivity.class, 1);
+        type(change.oldPasswordEditText, "wrong");
+        type(change.newPasswordEditText, "newpass");
+        assertFalse(change.confirmButton.isEnabled());
+        type(change.confirmPasswordEditText, "other");
+        assertTrue(change.confirmButton.isEnabled());
+        click(change, R.id.confirmButton);
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(change.confirmPasswordEditText, "newpass");
+        change.confirmButton.performClick();
+        TestBackend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("原密码错误"));
+        assertTrue(canLogin("secret"));
+
+        type(change.oldPasswordEditText, "secret");
+        shadowOf(Looper.getMainLooper()).idle();
+        change.confirmButton.performClick();
+        TestBackend.await(change::isFinishing);
+        assertTrue(canLogin("newpass"));
+        assertFalse(canLogin("secret"));
+    }
+
+    @Test
+    public void resetPasswordBySmsCode() {
+        ResetPasswordActivity reset = passwordScreen(ResetPasswordActivity.class, 0);
+        assertEquals(MOBILE, reset.phonenum.getText().toString());
+        click(reset, R.id.requestAuthCodeButton);
+        TestBackend.await(() -> TestBackend.lastSmsCode(MOBILE) != null);
+        assertTrue(reset.requestAuthCodeButton.getText().toString().contains("秒"));
+        assertFalse(reset.requestAuthCodeButton.isClickable());
+        type(reset.authCodeEditText, TestBackend.lastSmsCode(MOBILE));
+        type(reset.newPasswordEditText, "fresh1");
+        type(reset.confirmPasswordEditText, "fresh1");
+        reset.confirmButton.performClick();
+        TestBackend.await(reset::isFinishing);
+        assertTrue(canLogin("fresh1"));
+    }
+
+    @Test
+    public void inviteCopiesTheUrl() {
+        ApiClient.inviteUrl = "https://transferlove.example/invite?code=B0B";
+        YaoqingActivity invite = open(YaoqingActivity.class, main, R.id.yaoqing);
+        assertEquals(ApiClient.inviteUrl, ((TextView) invite.findViewById(R.id.dizhi)).getText().toString());
+        invite.findViewById(R.id.fuzhi).performClick();
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ApiClient.inviteUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
