@@ -62,6 +62,8 @@ public class AppHolder extends Application {
                     public void onUiSuccess(MoneypackageResult wallet) {
                         ApiClient.userName = wallet.getRealName();
                         ApiClient.inviteUrl = config.getSiteUrl() + wallet.getRecommendCode();
+                        // 支付密码是否已设置 (红包/转账/提现读 config/ispass)
+                        context.getSharedPreferences("config", MODE_PRIVATE).edit().putBoolean("ispass", wallet.isHasPayPassword()).apply();
                     }
                 });
             }

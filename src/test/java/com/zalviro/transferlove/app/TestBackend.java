@@ -36,6 +36,14 @@ public class TestBackend {
         ApiConfig.setBaseUrl(server.url());
         ApiClient.baseUrl = server.url();
         HttpUtil.init(RuntimeEnvironment.getApplication());
+        // ButterKnife re-enables clicks through a posted Runnable, which a previous test's looper reset may have dropped
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until cond holds (the server answers on other threads); fails after ~10 s. */

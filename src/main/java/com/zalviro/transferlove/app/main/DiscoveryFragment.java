@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import cn.brimetec.chat.kit.chatroom.ChatRoomListActivity;
 import cn.brimetec.chat.kit.widget.OptionItemView;
 
 import com.king.zxing.CameraScan;
@@ -58,6 +59,7 @@ public class DiscoveryFragment extends Fragment {
     }
 
     void chatRoom() {
+        startActivity(new Intent(getActivity(), ChatRoomListActivity.class));
     }
 
     void robot() {

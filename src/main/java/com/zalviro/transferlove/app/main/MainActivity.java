@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.contact.ContactListActivity;
 import cn.brimetec.chat.kit.net.JsonCallback;
 import cn.brimetec.chat.kit.widget.ViewPagerFixed;
 import cn.wildfirechat.remote.ChatManager;
@@ -129,7 +130,7 @@ public class MainActivity extends WfcBaseActivity {
                     if (view.getId() == R.id.llsaoma) {
                         discoveryFragment.saoma();
                     } else if (view.getId() == R.id.llcreatgroup) {
-                        // TODO ContactListActivity
+                        startActivity(new Intent(MainActivity.this, ContactListActivity.class));
                     }
                 }
             });

@@ -49,7 +49,8 @@ public class WebviewActivity extends AppCompatActivity {
             loadAgreement();
         }else {
             titles.setText("隐私政策");
-            webview.loadUrl("https://docs.example/privacy-policy");
+            // Mended: a placeholder URL (docs.example) stood here, which never loads; the config's privacyPolicy is the text.
+            loadAgreement();
         }
 
 
@@ -61,15 +62,13 @@ public class WebviewActivity extends AppCompatActivity {
         ApiClient.getInstance().getConfig(new JsonCallback<PeizhiResylt>() {
             @Override
             public void onUiSuccess(PeizhiResylt peizhiResylt) {
-                // Both texts are stored, but only the user agreement is rendered here.
+                // Both texts are stored; the one of this page's type is rendered.
                 privacyPolicy = peizhiResylt.getPrivacyPolicy();
                 userAgreement = peizhiResylt.getUserAgreement();
 
                 // The page is filled only when the config response arrives. Until then the WebView
                 // is blank.
-                if (type == 0) {
-                    webview.loadDataWithBaseURL(null, WebViewHelper.formatHtml(userAgreement), "text/html", "UTF-8", null);
-                }
+                webview.loadDataWithBaseURL(null, WebViewHelper.formatHtml(type == 0 ? userAgreement : privacyPolicy), "text/html", "UTF-8", null);
             }
 
             // Failures are ignored, so the agreement page stays blank.

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalviro.transferlove.app.TestBackend;
+import com.zalviro.transferlove.app.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.brimetec.chat.kit.R;
@@ -32,11 +32,10 @@ import cn.wildfirechat.model.Conversation;
 import cn.wildfirechat.model.GroupMember;
 import cn.wildfirechat.remote.ChatManager;
 
-/** Create group from the main screen's "+": pick contacts, the group is made and its conversation opens. */
+/** Create group from the main screen's "+" 创建群聊: pick contacts, the group is made and its conversation opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactListTest {
     private String me;
-    private final List<String> others = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -44,7 +43,7 @@ public class ContactListTest {
         me = TestBackend.register("13800000001", "secret", "Me");
         String[] names = {"Zed", "Amy", "Bob", "Dan", "Eve", "Fay", "Gus", "Hal", "Ivy", "Jon", "Kim", "Lee", "Max", "Ned", "用户8888"};
         for (int i = 0; i < names.length; i++) {
-            others.add(TestBackend.register("139000000" + (10 + i), "secret", names[i]));
+            TestBackend.register("139000000" + (10 + i), "secret", names[i]);
         }
         TestBackend.signIn(me);
     }
@@ -61,8 +60,12 @@ public class ContactListTest {
 
     @Test
     public void pickedContactsAndMeBecomeAGroupWhoseConversationOpens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.add);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.llcreatgroup).performClick();
         FragmentActivity activity = Robolectric.buildActivity(ContactListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ContactListActivity.class)).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView users = activity.findViewById(R.id.usersRecyclerView);
         assertEquals(15, users.getAdapter().getItemCount());

@@ -50,6 +50,7 @@ import cn.wildfirechat.remote.ImStore;
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
     private static final int UNOPENED = 0xFFFA9D3B; // chatbg1 / chatbg2
+    private static final int OPENED = 0xFFFCE3C6; // lqchatbg1 / lqchatbg2
     private String alice;
     private String bob;
 
@@ -72,11 +73,13 @@ public class RedPacketTest {
         return new Conversation(Conversation.ConversationType.Single, target);
     }
 
-    private static RecyclerView open(Conversation conversation) {
+    private Activity chat;
+
+    private RecyclerView open(Conversation conversation) {
         Intent intent = new Intent().putExtra("conversation", conversation).putExtra("conversationTitle", "chat");
-        Activity activity = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        chat = Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.findViewById(R.id.msgRecyclerView);
+        return chat.findViewById(R.id.msgRecyclerView);
     }
 
     private static RedpackageMessageContentViewHolder bubble(RecyclerView list, int position) {
@@ -89,10 +92,10 @@ public class RedPacketTest {
         return ((GradientDrawable) holder.itemView.findViewById(R.id.audiohbleftlinear).getBackground()).getColor().getDefaultColor();
     }
 
-    private static RedpackageActivity sendScreen(int type, String target) {
-        // the conversation menu's 发红包 intent
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RedpackageActivity.class).putExtra("type", type).putExtra("groupid", target);
-        return Robolectric.buildActivity(RedpackageActivity.class, intent).setup().get();
+    /** The open conversation's 发红包 menu item: the send screen it starts. */
+    private RedpackageActivity sendScreen() {
+        shadowOf(chat).clickMenuItem(R.id.redPacket);
+        return Robolectric.buildActivity(RedpackageActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
     }
 
     private static void payWith(String password) {
@@ -130,7 +133,7 @@ public class RedPacketTest {
     @Test
     public void sendSinglePacketWithCoverFromTheConversation() {
         RecyclerView list = open(single(bob));
-        RedpackageActivity screen = sendScreen(0, bob);
+        RedpackageActivity screen = sendScreen();
         assertEquals(View.GONE, screen.findViewById(R.id.llnum).getVisibility());
 
         screen.findViewById(R.id.llfm).performClick();
@@ -167,7 +170,7 @@ public class RedPacketTest {
         assertEquals("新年快乐", text(ShadowDialog.getLatestDialog(), R.id.hbtype));
         assertEquals("Alice发的红包", text(ShadowDialog.getLatestDialog(), R.id.names));
         assertEquals("12.50", TestBackend.balance(bob));
-        assertEquals(0xFFFCE3C6, color(holder)); // lqchatbg2: opened
+        assertEquals(OPENED, color(holder));
         assertEquals("12.50", text(detail, R.id.hbmoney));
         assertEquals("Alice发出的红包", text(detail, R.id.sendname));
         TestBackend.await(() -> text(detail, R.id.singlingqumoney).equals("12.50元"));
@@ -190,7 +193,8 @@ public class RedPacketTest {
         ImStore.createGroup("g1", "Team", "", alice, Arrays.asList(alice, bob, carol, dave, eve));
         Conversation group = new Conversation(Conversation.ConversationType.Group, "g1");
 
-        RedpackageActivity screen = sendScreen(1, "g1");
+        open(group);
+        RedpackageActivity screen = sendScreen();
         EditText num = screen.findViewById(R.id.num);
         num.setText("6000");
         assertEquals("5000", num.getText().toString());
@@ -205,8 +209,13 @@ public class RedPacketTest {
         BigDecimal sum = BigDecimal.ZERO;
         for (String claimer : Arrays.asList(bob, carol, dave)) {
             TestBackend.signIn(claimer);
-            GetRedbaomsgActivity detail = tapAndOpen(bubble(open(group), 0));
+            RecyclerView list = open(group);
+            GetRedbaomsgActivity detail = tapAndOpen(bubble(list, 0));
             assertEquals(TestBackend.balance(claimer), text(detail, R.id.hbmoney));
+            // redrawn, the bubble stays opened
+            list.setItemAnimator(null);
+            list.getAdapter().notifyItemChanged(0);
+            assertEquals(OPENED, color(bubble(list, 0)));
             sum = sum.add(new BigDecimal(TestBackend.balance(claimer)));
         }
         assertEquals(new BigDecimal("10.00"), sum);
@@ -245,7 +254,8 @@ public class RedPacketTest {
 
     @Test
     public void emptyAmountOrNoPayPasswordStopsBeforeAnyPost() {
-        RedpackageActivity screen = sendScreen(0, bob);
+        open(single(bob));
+        RedpackageActivity screen = sendScreen();
         screen.findViewById(R.id.sendhb).performClick();
         assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());

@@ -1,8 +1,8 @@
 package cn.brimetec.chat.kit.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -139,7 +139,7 @@ public class GroupMemberListTest {
         Activity pick = Robolectric.buildActivity(PickGroupMemberActivity.class, pickIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView confirm = pick.findViewById(R.id.confirm_tv);
-        assertTrue(!confirm.isEnabled());
+        assertFalse(confirm.isEnabled());
         row(pick, R.id.usersRecyclerView, 2).performClick(); // Carol
         shadowOf(Looper.getMainLooper()).idle();
         row(pick, R.id.usersRecyclerView, 1).performClick(); // Bob

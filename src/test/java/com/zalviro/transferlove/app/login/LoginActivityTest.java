@@ -40,6 +40,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         TestBackend.start();
+        ApiClient.inviteUrl = "";
     }
 
     /** Starts the launcher; at first start the agreement dialog is answered with agree. */
@@ -68,6 +69,16 @@ public class LoginActivityTest {
         return next[0];
     }
 
+    /** The chat SDK is connected and ApiClient's account fields come from the config and the wallet. */
+    private static void assertConnectedAs(String uid) {
+        assertEquals(uid, ChatManager.Instance().getUserId());
+        String site = TestBackend.call(null, "/config/info").getAsJsonObject("result").get("siteUrl").getAsString();
+        String code = TestBackend.call(uid, "/userInfo/info").getAsJsonObject("result").get("recommendCode").getAsString();
+        TestBackend.await(() -> (site + code).equals(ApiClient.inviteUrl));
+        assertEquals("10", ApiClient.minWithdraw);
+        assertEquals("50000", ApiClient.maxWithdraw);
+    }
+
     @Test
     public void passwordLoginReachesMainActivityAndSavesToken() {
         String uid = TestBackend.register("13800000001", "secret1", "张三");
@@ -79,10 +90,7 @@ public class LoginActivityTest {
         String token = app.getSharedPreferences("WFC_OK_HTTP_COOKIES", Context.MODE_PRIVATE).getString("authToken", "");
         assertFalse(token.isEmpty());
         assertEquals(uid, app.getSharedPreferences("config", Context.MODE_PRIVATE).getString("userId", null));
-        assertEquals(uid, ChatManager.Instance().getUserId());
-        assertEquals(0, TestBackend.call(uid, "/userInfo/info").get("code").getAsInt());
-        TestBackend.await(() -> !ApiClient.inviteUrl.isEmpty());
-        assertEquals("10", ApiClient.minWithdraw);
+        assertConnectedAs(uid);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Menu tabs = ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).getMenu();
@@ -156,8 +164,12 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void savedSessionGoesStraightToMain() {
-        TestBackend.signIn(TestBackend.register("13800000005", "secret5", "赵六"));
+    public void savedSessionIsRestoredAndGoesStraightToMain() {
+        String uid = TestBackend.register("13800000005", "secret5", "赵六");
+        TestBackend.signIn(uid);
+        ChatManager.Instance().disconnect(false, false);
+        RuntimeEnvironment.getApplication().onCreate(); // the app starts again with the saved session
+        assertConnectedAs(uid);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
 
+import cn.brimetec.chat.kit.contact.ContactListActivity;
+
+import com.king.zxing.CaptureActivity;
+import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.TestBackend;
 
 import org.junit.Before;
@@ -16,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -43,5 +50,23 @@ public class MainActivityTest {
         TestBackend.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
+    }
+
+    private View openPlusMenu(MainActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.add);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView();
+    }
+
+    @Test
+    public void plusMenuScansOrCreatesGroupAndHidesAddFriend() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View menu = openPlusMenu(activity);
+        assertEquals(View.GONE, menu.findViewById(R.id.lladdpeople).getVisibility());
+        menu.findViewById(R.id.llcreatgroup).performClick();
+        assertEquals(ContactListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        openPlusMenu(activity).findViewById(R.id.llsaoma).performClick();
+        assertEquals(CaptureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.brimetec.chat.kit.chatroom.ChatRoomListActivity;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.wildfirechat.model.UserInfo;
 
@@ -88,7 +89,8 @@ public class MeDiscoveryTest {
     }
 
     @Test
-    public void discoveryShowsOnlyRowsWithCode() {
+    public void discoveryRowsOpenTheirScreens() {
+        assertOpens(ChatRoomListActivity.class, click(main, R.id.chatRoomOptionItemView));
         for (int id : new int[]{R.id.momentOptionItemView, R.id.conferenceOptionItemView, R.id.robotOptionItemView,
                 R.id.channelOptionItemView, R.id.cookbookOptionItemView}) {
             assertEquals(View.GONE, main.findViewById(id).getVisibility());

@@ -73,7 +73,11 @@ public class NewsTest {
         SmartRefreshLayout refresh = main.findViewById(R.id.refresh);
         refresh.autoLoadMore(0, 1, 1f, false);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        TestBackend.await(() -> refresh.getState() == RefreshState.None);
+        // the answer's finishing animation needs the clock to move
+        TestBackend.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return refresh.getState() == RefreshState.None;
+        });
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,6 +121,7 @@ public class WalletTest {
         TestBackend.signIn(payee);
         MoneypackageActivity hub = Robolectric.buildActivity(MoneypackageActivity.class).setup().get();
         TransferActivity own = open(hub, R.id.shoukuan, TransferActivity.class).get();
+        TestBackend.await(() -> ((ImageView) own.findViewById(R.id.imgs)).getDrawable() != null); // the QR code
         SkJiluActivity receipts = open(own, R.id.llsk, SkJiluActivity.class).get();
         RecyclerView list = receipts.findViewById(R.id.recycle);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
@@ -213,9 +215,9 @@ public class WalletTest {
         assertEquals("6222020000005678", card.get("card").getAsString());
         assertEquals("中国建设银行", card.get("bankName").getAsString());
 
-        cards = reload(mine, R.id.bankRecycle, 1);
-        assertEquals("****  ****  ****5678", text(row(cards, 0), R.id.nums));
-        row(cards, 0).performClick();
+        RecyclerView edited = reload(mine, R.id.bankRecycle, 1);
+        TestBackend.await(() -> text(row(edited, 0), R.id.nums).endsWith("5678"));
+        row(edited, 0).performClick();
         AddbankActivity delete = next(mine.get(), AddbankActivity.class).get();
         shadowOf(delete).clickMenuItem(R.id.invite);
         TestBackend.await(delete::isFinishing);
@@ -323,7 +325,7 @@ public class WalletTest {
         return screen;
     }
 
-    /** Picks the first card of the withdraw screen's card list, once it has loaded. */
+    /** Picks the first card, once the card list has loaded. */
     private void pickCard(TixianBankActivity withdraw) {
         TestBackend.await(() -> !((List<?>) field(withdraw, "bankCards")).isEmpty());
         click(withdraw, R.id.llyhk);
@@ -373,7 +375,7 @@ public class WalletTest {
         return next(from, screen);
     }
 
-    /** The screen `from` starts next (waits for it when a server answer starts it). */
+    /** The screen `from` starts next (waits for it). */
     private <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
         TestBackend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();

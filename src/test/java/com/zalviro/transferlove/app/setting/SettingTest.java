@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -31,11 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import cn.wildfirechat.remote.ChatManager;
 
-/** Settings, about, account security (login password change and SMS reset), logout, deregister and invite. */
+/** Settings, about, account security (login password change and SMS reset), logout, deregister and invite (copy, save image). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private static final String MOBILE = "13800000031";
@@ -87,6 +91,11 @@ public class SettingTest {
         Intent privacy = click(setting, R.id.privacyOptionItemView);
         assertEquals(WebviewActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals(1, privacy.getIntExtra("type", -1));
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, privacy).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.webview2);
+        TestBackend.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String policy = TestBackend.call(null, "/config/info").getAsJsonObject("result").get("privacyPolicy").getAsString();
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(policy));
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, click(setting, R.id.batteryOptionItemView).getAction());
 
         AboutActivity about = open(AboutActivity.class, setting, R.id.aboutOptionItemView);
@@ -169,12 +178,20 @@ public class SettingTest {
     }
 
     @Test
-    public void inviteCopiesTheUrl() {
+    public void inviteCopiesTheUrlAndSavesTheImage() {
         ApiClient.inviteUrl = "https://transferlove.example/invite?code=B0B";
         YaoqingActivity invite = open(YaoqingActivity.class, main, R.id.yaoqing);
         assertEquals(ApiClient.inviteUrl, ((TextView) invite.findViewById(R.id.dizhi)).getText().toString());
         invite.findViewById(R.id.fuzhi).performClick();
         ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ApiClient.inviteUrl, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // The device: emulated, mounted storage (the usual phone) lets the share image be saved at once.
+        ShadowEnvironment.setIsExternalStorageEmulated(true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        invite.findViewById(R.id.yaoqing).performClick();
+        // The image file is written; adding it to the gallery (MediaStore) is the host's part.
+        File imgs = new File(invite.getExternalFilesDir(null), "imgs");
+        TestBackend.await(() -> imgs.list() != null && imgs.list().length == 1 && imgs.listFiles()[0].length() > 0);
     }
 }
