@@ -2,18 +2,10 @@
 // (which notice it is can't be told): it shows the notice text it carries.
 package c.a.c;
 
-import cn.wildfirechat.message.Message;
-import cn.wildfirechat.message.notification.NotificationMessageContent;
+import c.a.c.h0.TipNotificationMessageContent;
 
-public class c_2 extends NotificationMessageContent {
-    public String tip;
-
+public class c_2 extends TipNotificationMessageContent {
     public c_2(String tip) {
-        this.tip = tip;
-    }
-
-    @Override
-    public String formatNotification(Message message) {
-        return tip;
+        super(tip);
     }
 }

@@ -2,18 +2,8 @@
 // (which notice it is can't be told): it shows the notice text it carries.
 package c.a.c.h0;
 
-import cn.wildfirechat.message.Message;
-import cn.wildfirechat.message.notification.NotificationMessageContent;
-
-public class h_2 extends NotificationMessageContent {
-    public String tip;
-
+public class h_2 extends TipNotificationMessageContent {
     public h_2(String tip) {
-        this.tip = tip;
-    }
-
-    @Override
-    public String formatNotification(Message message) {
-        return tip;
+        super(tip);
     }
 }
