@@ -248,6 +248,9 @@ public class WalletTest {
     public void bindAndDeleteAddress() {
         MoneypackageActivity hub = Robolectric.buildActivity(MoneypackageActivity.class).setup().get();
         UaddressmanageActivity addresses = open(hub, R.id.dizhi, UaddressmanageActivity.class).get();
+        // the screen's first (empty) list load must land before the bind, or it would clear the bound row
+        long opened = System.currentTimeMillis();
+        TestBackend.await(() -> System.currentTimeMillis() > opened + 500);
         type(addresses, R.id.et_dizhi, "TAddr0001");
         click(addresses, R.id.bindu);
         RecyclerView list = addresses.findViewById(R.id.recycle);
