@@ -21,7 +21,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -177,7 +176,8 @@ public class BackendServer {
     /** Forgets every account and record and reloads the catalogue from the seed file. */
     public synchronized void reset() {
         try (InputStream in = BackendServer.class.getResourceAsStream("backend-seed.json")) {
-            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            // the catalogue's pictures are served by this server: {server} is its own address
+            seed = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8).replace("{server}", url())).getAsJsonObject();
         } catch (IOException | NullPointerException e) {
             throw new IllegalStateException("backend-seed.json not on the class path", e);
         }
@@ -196,6 +196,9 @@ public class BackendServer {
             byte[] data;
             synchronized (this) {
                 data = files.get(path.substring("/media/files/".length()));
+            }
+            if (data == null && path.startsWith("/media/files/seed/") && path.endsWith(".png")) {
+                data = seedPicture();
             }
             String type = URLConnection.guessContentTypeFromName(path);
             send(ex, data == null ? 404 : 200, type == null ? "application/octet-stream" : type, data == null ? new byte[0] : data);
@@ -246,6 +249,15 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The catalogue's pictures (bank cards and logos, news, chat rooms): one plain grey square. */
+    private static byte[] seedPicture() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x90A4AE);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

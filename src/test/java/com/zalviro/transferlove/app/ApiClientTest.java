@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.brimetec.chat.kit.config.ApiConfig;
 import cn.brimetec.chat.kit.net.JsonCallback;
 
 /** The dispatch every screen rests on: envelope code 0 -> onSuccess in the callback's type, else onFailure(code, message). */
@@ -63,5 +64,19 @@ public class ApiClientTest {
         assertEquals("12.50", got[1]);
         assertTrue(((String) got[2]).startsWith("{\"code\":0") && ((String) got[2]).contains("财经"));
         assertEquals("1 账号或密码错误", got[3]);
+    }
+
+    @Test
+    public void networkErrorReachesTheFailureChain() {
+        ApiConfig.setBaseUrl("http://localhost:1");
+        final int[] code = {0};
+        ApiClient.getInstance().getConfig(new JsonCallback<PeizhiResylt>() {
+            @Override
+            public void onError(int errorCode, String msg) {
+                code[0] = errorCode;
+            }
+        });
+        TestBackend.await(() -> code[0] != 0);
+        assertEquals(-1, code[0]);
     }
 }

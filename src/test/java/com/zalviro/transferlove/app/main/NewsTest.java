@@ -120,7 +120,7 @@ public class NewsTest {
         ZixunvideomsgActivity video = Robolectric.buildActivity(ZixunvideomsgActivity.class, intent).setup().get();
         assertEquals("如何安全使用手机银行", ((TextView) video.findViewById(R.id.zixuntitle)).getText().toString());
         VideoView player = video.findViewById(R.id.zixunvideo);
-        assertEquals("https://img.transferlove.example/video/104.mp4", shadowOf(player).getVideoURIString());
+        assertEquals(TestBackend.server().url() + "/media/files/seed/video/104.mp4", shadowOf(player).getVideoURIString());
     }
 
     @Test
