@@ -48,11 +48,10 @@ values=($T/aars/main/*/res/values*/*.xml) others=($T/aars/main/*/res/[!v]*/*.xml
 
 res=(-S src/main/res)   # the app's res first: on duplicates the first -S wins
 for dir in $T/aars/main/*/; do if [ -d "$dir/res" ]; then res+=(-S "$dir/res"); fi; done
-assets=(); if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
 
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
+  -M src/main/AndroidManifest.xml "${res[@]}" \
   -I $FRAMEWORK \
   -J $T/generated-sources/r --output-text-symbols $T \
   -F $T/resources.ap_

@@ -5,7 +5,4 @@ package c.a.c;
 import c.a.c.h0.TipNotificationMessageContent;
 
 public class c_2 extends TipNotificationMessageContent {
-    public c_2(String tip) {
-        super(tip);
-    }
 }

@@ -9,12 +9,10 @@ import cn.wildfirechat.model.Conversation;
 
 public class AVEngineKit {
     public static class CallRequest {
-        public final Conversation conversation;
         public final List<String> participants;
         public final boolean audioOnly;
 
-        CallRequest(Conversation conversation, List<String> participants, boolean audioOnly) {
-            this.conversation = conversation;
+        CallRequest(List<String> participants, boolean audioOnly) {
             this.participants = participants;
             this.audioOnly = audioOnly;
         }
@@ -29,6 +27,6 @@ public class AVEngineKit {
     }
 
     public void startCall(Conversation conversation, List<String> participants, boolean audioOnly) {
-        calls.add(new CallRequest(conversation, participants, audioOnly));
+        calls.add(new CallRequest(participants, audioOnly));
     }
 }

@@ -2,6 +2,5 @@
 package cn.wildfirechat.model;
 
 public class ChatRoomInfo {
-    public String chatRoomId;
     public int memberCount;
 }

@@ -10,7 +10,6 @@ public class GroupInfo implements Parcelable {
     public String name;
     public String portrait;
     public String owner;
-    public int memberCount;
     public int privateChat;
 
     public GroupInfo() {
@@ -21,7 +20,6 @@ public class GroupInfo implements Parcelable {
         name = in.readString();
         portrait = in.readString();
         owner = in.readString();
-        memberCount = in.readInt();
         privateChat = in.readInt();
     }
 
@@ -31,7 +29,6 @@ public class GroupInfo implements Parcelable {
         dest.writeString(name);
         dest.writeString(portrait);
         dest.writeString(owner);
-        dest.writeInt(memberCount);
         dest.writeInt(privateChat);
     }
 

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.wildfirechat.message.Message;
-import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.model.ChatRoomInfo;
 import cn.wildfirechat.model.ChatRoomMembersInfo;
 import cn.wildfirechat.model.Conversation;
@@ -107,7 +106,6 @@ public class ChatManager {
     /** The room is created on first use. */
     public void getChatRoomInfo(String chatRoomId, long updateDt, GetChatRoomInfoCallback callback) {
         ChatRoomInfo info = new ChatRoomInfo();
-        info.chatRoomId = chatRoomId;
         synchronized (ImStore.class) {
             info.memberCount = ImStore.room(chatRoomId).size();
         }
@@ -115,13 +113,7 @@ public class ChatManager {
     }
 
     public void getChatRoomMembersInfo(String chatRoomId, int maxCount, GetChatRoomMembersInfoCallback callback) {
-        ChatRoomMembersInfo info = new ChatRoomMembersInfo();
-        synchronized (ImStore.class) {
-            List<String> all = new ArrayList<>(ImStore.room(chatRoomId));
-            info.memberCount = all.size();
-            info.members = all.subList(0, Math.min(maxCount, all.size()));
-        }
-        ImStore.post(() -> callback.onSuccess(info));
+        ImStore.post(() -> callback.onSuccess(new ChatRoomMembersInfo()));
     }
 
     public void joinChatRoom(String chatRoomId, GeneralCallback callback) {
@@ -138,29 +130,14 @@ public class ChatManager {
         ImStore.post(callback::onSuccess);
     }
 
-    /** Up to count messages, oldest first: before, those older than message id fromIndex (0 = the newest); else newer. */
+    /** The newest count messages, oldest first (every caller reads from the newest: fromIndex 0, before). */
     public List<Message> getMessages(Conversation conversation, long fromIndex, boolean before, int count) {
-        return ImStore.messages(conversation, null, fromIndex, before, count);
+        return ImStore.messages(conversation, null, count);
     }
 
     /** As getMessages, only userId's messages. */
     public List<Message> getUserMessages(String userId, Conversation conversation, long fromIndex, boolean before, int count) {
-        return ImStore.messages(conversation, userId, fromIndex, before, count);
-    }
-
-    /** Stores the message as sent by the connected user and returns it; callback may be null. */
-    public Message sendMessage(Conversation conversation, MessageContent content, String[] toUsers, int expireDuration, SendMessageCallback callback) {
-        Message message;
-        synchronized (ImStore.class) {
-            message = ImStore.view(ImStore.store(ImStore.me, conversation, content), ImStore.me);
-        }
-        if (callback != null) {
-            ImStore.post(() -> {
-                callback.onPrepare(message.messageId, message.serverTime);
-                callback.onSuccess(message.messageUid, message.serverTime);
-            });
-        }
-        return message;
+        return ImStore.messages(conversation, userId, count);
     }
 
     public void addOnReceiveMessageListener(OnReceiveMessageListener listener) {

@@ -67,9 +67,8 @@ public class ImStore {
 
     public static synchronized void removeUser(String uid) {
         users.remove(uid);
-        for (Map.Entry<String, List<GroupMember>> e : members.entrySet()) {
-            e.getValue().removeIf(m -> m.memberId.equals(uid));
-            groups.get(e.getKey()).memberCount = e.getValue().size();
+        for (List<GroupMember> list : members.values()) {
+            list.removeIf(m -> m.memberId.equals(uid));
         }
         for (Set<String> room : rooms.values()) {
             room.remove(uid);
@@ -90,7 +89,6 @@ public class ImStore {
                 addMember(list, group.target, uid, GroupMember.GroupMemberType.Normal);
             }
         }
-        group.memberCount = list.size();
         groups.put(group.target, group);
         members.put(group.target, list);
         return group;
@@ -131,13 +129,12 @@ public class ImStore {
      * Stores a message from fromUid (a single chat's target is the receiver) and, when the connected user is in
      * that conversation, hands it to the receive listeners.
      */
-    public static Message deliver(String fromUid, Conversation conversation, MessageContent content) {
+    public static void deliver(String fromUid, Conversation conversation, MessageContent content) {
         Message seen;
-        Message message;
         synchronized (ImStore.class) {
-            message = store(fromUid, conversation, content);
+            Message message = store(fromUid, conversation, content);
             if (me == null || !visible(message, me)) {
-                return message;
+                return;
             }
             seen = view(message, me);
         }
@@ -146,10 +143,9 @@ public class ImStore {
                 listener.onReceiveMessage(Collections.singletonList(seen), false);
             }
         });
-        return message;
     }
 
-    static synchronized Message store(String sender, Conversation conversation, MessageContent content) {
+    private static Message store(String sender, Conversation conversation, MessageContent content) {
         Message message = new Message();
         message.messageId = message.messageUid = ++seq;
         message.conversation = conversation;
@@ -186,7 +182,7 @@ public class ImStore {
     }
 
     /** A copy of the stored message seen by uid: its conversation from uid's side, and its direction. */
-    static Message view(Message message, String uid) {
+    private static Message view(Message message, String uid) {
         Message m = new Message();
         m.messageId = message.messageId;
         m.messageUid = message.messageUid;
@@ -200,21 +196,13 @@ public class ImStore {
         return m;
     }
 
-    /**
-     * Up to count messages of the connected user's conversation (only sender's when not null), oldest first:
-     * before, those older than message id fromIndex (0 = the newest); otherwise those newer than it.
-     */
-    static synchronized List<Message> messages(Conversation conversation, String sender, long fromIndex, boolean before, int count) {
+    /** The newest count messages of the connected user's conversation (only sender's when not null), oldest first. */
+    static synchronized List<Message> messages(Conversation conversation, String sender, int count) {
         LinkedList<Message> result = new LinkedList<>();
-        for (int i = 0; i < messages.size() && result.size() < count; i++) {
-            Message m = messages.get(before ? messages.size() - 1 - i : i);
-            boolean inRange = before ? fromIndex == 0 || m.messageId < fromIndex : m.messageId > fromIndex;
-            if (inRange && in(m, me, conversation) && (sender == null || sender.equals(m.sender))) {
-                if (before) {
-                    result.addFirst(view(m, me));
-                } else {
-                    result.addLast(view(m, me));
-                }
+        for (int i = messages.size() - 1; i >= 0 && result.size() < count; i--) {
+            Message m = messages.get(i);
+            if (in(m, me, conversation) && (sender == null || sender.equals(m.sender))) {
+                result.addFirst(view(m, me));
             }
         }
         return result;

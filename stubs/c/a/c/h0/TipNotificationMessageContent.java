@@ -8,10 +8,6 @@ import cn.wildfirechat.message.notification.NotificationMessageContent;
 public class TipNotificationMessageContent extends NotificationMessageContent {
     public String tip;
 
-    public TipNotificationMessageContent(String tip) {
-        this.tip = tip;
-    }
-
     @Override
     public String formatNotification(Message message) {
         return tip;

@@ -4,6 +4,6 @@ package c.a.c.h0;
 
 public class a_2 extends TipNotificationMessageContent {
     public a_2(String tip) {
-        super(tip);
+        this.tip = tip;
     }
 }

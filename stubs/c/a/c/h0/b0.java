@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class b0 extends TipNotificationMessageContent {
-    public b0(String tip) {
-        super(tip);
-    }
 }

@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class b_2 extends TipNotificationMessageContent {
-    public b_2(String tip) {
-        super(tip);
-    }
 }

@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class c0 extends TipNotificationMessageContent {
-    public c0(String tip) {
-        super(tip);
-    }
 }

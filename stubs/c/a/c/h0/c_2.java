@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class c_2 extends TipNotificationMessageContent {
-    public c_2(String tip) {
-        super(tip);
-    }
 }

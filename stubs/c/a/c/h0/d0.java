@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class d0 extends TipNotificationMessageContent {
-    public d0(String tip) {
-        super(tip);
-    }
 }

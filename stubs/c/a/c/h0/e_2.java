@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class e_2 extends TipNotificationMessageContent {
-    public e_2(String tip) {
-        super(tip);
-    }
 }

@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class g_2 extends TipNotificationMessageContent {
-    public g_2(String tip) {
-        super(tip);
-    }
 }

@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class h_2 extends TipNotificationMessageContent {
-    public h_2(String tip) {
-        super(tip);
-    }
 }

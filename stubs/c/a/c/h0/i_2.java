@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class i_2 extends TipNotificationMessageContent {
-    public i_2(String tip) {
-        super(tip);
-    }
 }

@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class j_2 extends TipNotificationMessageContent {
-    public j_2(String tip) {
-        super(tip);
-    }
 }

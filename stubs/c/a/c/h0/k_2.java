@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class k_2 extends TipNotificationMessageContent {
-    public k_2(String tip) {
-        super(tip);
-    }
 }

@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class l_2 extends TipNotificationMessageContent {
-    public l_2(String tip) {
-        super(tip);
-    }
 }

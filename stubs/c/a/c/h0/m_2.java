@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class m_2 extends TipNotificationMessageContent {
-    public m_2(String tip) {
-        super(tip);
-    }
 }

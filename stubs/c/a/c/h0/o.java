@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class o extends TipNotificationMessageContent {
-    public o(String tip) {
-        super(tip);
-    }
 }

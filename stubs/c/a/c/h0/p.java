@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class p extends TipNotificationMessageContent {
-    public p(String tip) {
-        super(tip);
-    }
 }

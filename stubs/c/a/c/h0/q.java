@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class q extends TipNotificationMessageContent {
-    public q(String tip) {
-        super(tip);
-    }
 }

@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class s extends TipNotificationMessageContent {
-    public s(String tip) {
-        super(tip);
-    }
 }

@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class t extends TipNotificationMessageContent {
-    public t(String tip) {
-        super(tip);
-    }
 }

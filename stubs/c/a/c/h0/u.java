@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class u extends TipNotificationMessageContent {
-    public u(String tip) {
-        super(tip);
-    }
 }

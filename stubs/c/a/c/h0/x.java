@@ -3,7 +3,4 @@
 package c.a.c.h0;
 
 public class x extends TipNotificationMessageContent {
-    public x(String tip) {
-        super(tip);
-    }
 }

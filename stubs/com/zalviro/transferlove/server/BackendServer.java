@@ -178,8 +178,8 @@ public class BackendServer {
         try (InputStream in = BackendServer.class.getResourceAsStream("backend-seed.json")) {
             // the catalogue's pictures are served by this server: {server} is its own address
             seed = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8).replace("{server}", url())).getAsJsonObject();
-        } catch (IOException | NullPointerException e) {
-            throw new IllegalStateException("backend-seed.json not on the class path", e);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         config = seed.getAsJsonObject("config");
         nextId = 1000;
@@ -191,7 +191,6 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        String base = "http://" + ex.getRequestHeaders().getFirst("Host");
         if (path.startsWith("/media/files/")) {
             byte[] data;
             synchronized (this) {
@@ -209,7 +208,7 @@ public class BackendServer {
         String json;
         if (path.startsWith("/media/upload/")) {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
-            json = envelope(() -> upload(token, type, body, base));
+            json = envelope(() -> upload(token, type, body));
         } else {
             Map<String, String> params = form(ex.getRequestURI().getRawQuery());
             params.putAll(form(new String(body, StandardCharsets.UTF_8)));
@@ -283,7 +282,7 @@ public class BackendServer {
     }
 
     /** multipart/form-data, part "file": stored and served back under /media/files/. */
-    private synchronized Object upload(String token, String contentType, byte[] body, String base) {
+    private synchronized Object upload(String token, String contentType, byte[] body) {
         user(token);
         int b = contentType == null ? -1 : contentType.indexOf("boundary=");
         if (b < 0) throw new ApiError(1, "请上传文件");
@@ -300,7 +299,7 @@ public class BackendServer {
                 byte[] data = new byte[Math.max(0, next - 2 - (headEnd + 4))];
                 System.arraycopy(body, headEnd + 4, data, 0, data.length);
                 files.put(name, data);
-                return map("url", base + "/media/files/" + name);
+                return map("url", url() + "/media/files/" + name);
             }
             start = next;
         }
@@ -512,17 +511,12 @@ public class BackendServer {
                 String category = str(p.get("categoryId"));
                 List<JsonElement> news = new ArrayList<>();
                 for (JsonElement e : seed.getAsJsonArray("news")) {
-                    if (category.isEmpty() || category.equals("-1") || e.getAsJsonObject().get("categoryId").getAsString().equals(category)) news.add(e);
+                    if (category.equals("-1") || e.getAsJsonObject().get("categoryId").getAsString().equals(category)) news.add(e);
                 }
                 return page(news, p);
             }
-            case "/chatrRoom/list": {
-                List<JsonElement> rooms = new ArrayList<>();
-                for (JsonElement e : seed.getAsJsonArray("chatRooms")) {
-                    if (e.getAsJsonObject().get("title").getAsString().contains(str(p.get("keywords")))) rooms.add(e);
-                }
-                return page(rooms, p);
-            }
+            case "/chatrRoom/list":
+                return page(seed.getAsJsonArray("chatRooms").asList(), p);
             case "/pcSession/info":
             case "/pcSession/confirm":
             case "/pcSession/cancel": {
@@ -812,16 +806,8 @@ public class BackendServer {
     }
 
     private static Map<String, Object> page(List<?> rows, Map<String, String> p) {
-        int page = 1, limit = 15;
-        try {
-            page = Math.max(1, Integer.parseInt(str(p.get("page"))));
-        } catch (NumberFormatException ignored) {
-        }
-        try {
-            limit = Math.max(1, Integer.parseInt(str(p.get("limit"))));
-        } catch (NumberFormatException ignored) {
-        }
-        int from = Math.min(rows.size(), (page - 1) * limit);
+        int limit = Integer.parseInt(p.get("limit"));
+        int from = Math.min(rows.size(), (Integer.parseInt(p.get("page")) - 1) * limit);
         return map("data", rows.subList(from, Math.min(rows.size(), from + limit)), "total", rows.size());
     }
 

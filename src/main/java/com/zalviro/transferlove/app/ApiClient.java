@@ -103,12 +103,8 @@ public class ApiClient {
         post("/recharge/add", callback, "money", money);
     }
 
-    public <T> void submitRecharge(String orderId, String voucher, JsonCallback<T> callback) {
-        post("/recharge/submit", callback, "id", orderId, "voucher", voucher);
-    }
-
     public void submitRecharge(String orderId, String voucher, GeneralCallback callback) {
-        submitRecharge(orderId, voucher, general(callback));
+        post("/recharge/submit", general(callback), "id", orderId, "voucher", voucher);
     }
 
     public <T> void getRechargeList(String page, String limit, JsonCallback<T> callback) {
@@ -176,12 +172,8 @@ public class ApiClient {
         post("/userAddress/add", callback, "address", address);
     }
 
-    public <T> void deleteAddress(String id, JsonCallback<T> callback) {
-        post("/userAddress/delete", callback, "id", id);
-    }
-
     public void deleteAddress(String id, GeneralCallback callback) {
-        deleteAddress(id, general(callback));
+        post("/userAddress/delete", general(callback), "id", id);
     }
 
     // ---- news ----
@@ -224,7 +216,7 @@ public class ApiClient {
         try {
             JsonObject envelope = JsonParser.parseString(body).getAsJsonObject();
             code = envelope.get("code").getAsInt();
-            JsonElement text = envelope.has("message") ? envelope.get("message") : envelope.get("msg");
+            JsonElement text = envelope.get("message");
             if (text != null && !text.isJsonNull()) {
                 message = text.getAsString();
             }

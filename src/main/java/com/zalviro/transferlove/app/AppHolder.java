@@ -2,7 +2,6 @@ package com.zalviro.transferlove.app;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import cn.brimetec.chat.kit.net.HttpUtil;
@@ -42,8 +41,7 @@ public class AppHolder extends Application {
      */
     public static void saveSession(String userId, String token) {
         context.getSharedPreferences("WFC_OK_HTTP_COOKIES", MODE_PRIVATE).edit().putString("authToken", token).apply();
-        SharedPreferences config = context.getSharedPreferences("config", MODE_PRIVATE);
-        config.edit().putString("userId", userId).apply();
+        context.getSharedPreferences("config", MODE_PRIVATE).edit().putString("userId", userId).apply();
         connect(userId, token);
     }
 

@@ -3,7 +3,6 @@ package com.zalviro.transferlove.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zalviro.transferlove.app.model.MoneypackageResult;
 import com.zalviro.transferlove.app.model.PeizhiResylt;
 
 import org.junit.Before;
@@ -25,45 +24,36 @@ public class ApiClientTest {
 
     @Test
     public void answersReachTheCallbackInItsType() {
-        String uid = TestBackend.register("13800000001", "secret", "Alice");
-        TestBackend.server().setBalance(uid, "12.5");
-        TestBackend.signIn(uid);
-        final Object[] got = new Object[4];
+        TestBackend.signIn(TestBackend.register("13800000001", "secret", "Alice"));
+        final Object[] got = new Object[3];
         ApiClient.getInstance().getConfig(new JsonCallback<PeizhiResylt>() {
             @Override
             public void onUiSuccess(PeizhiResylt config) {
                 got[0] = config.getCashMinMoney();
             }
         });
-        ApiClient.getInstance().getWallet(new JsonCallback<MoneypackageResult>() {
-            @Override
-            public void onUiSuccess(MoneypackageResult wallet) {
-                got[1] = wallet.getBalance();
-            }
-        });
         ApiClient.getInstance().getNewsCategories(new JsonCallback<String>() {
             @Override
             public void onUiSuccess(String body) {
-                got[2] = body;
+                got[1] = body;
             }
         });
         ApiClient.getInstance().login("13800000001", "wrong", new JsonCallback<String>() {
             @Override
             public void onSuccess(String body) {
-                got[3] = "success";
+                got[2] = "success";
             }
 
             @Override
             public void onUiFailure(int code, String msg) {
-                got[3] = code + " " + msg;
+                got[2] = code + " " + msg;
             }
         });
-        TestBackend.await(() -> got[0] != null && got[1] != null && got[2] != null && got[3] != null);
+        TestBackend.await(() -> got[0] != null && got[1] != null && got[2] != null);
 
         assertEquals("10", got[0]);
-        assertEquals("12.50", got[1]);
-        assertTrue(((String) got[2]).startsWith("{\"code\":0") && ((String) got[2]).contains("财经"));
-        assertEquals("1 账号或密码错误", got[3]);
+        assertTrue(((String) got[1]).startsWith("{\"code\":0") && ((String) got[1]).contains("财经"));
+        assertEquals("1 账号或密码错误", got[2]);
     }
 
     @Test

@@ -2,8 +2,13 @@ package com.zalviro.transferlove.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -11,6 +16,7 @@ import com.zalviro.transferlove.server.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -19,6 +25,8 @@ import cn.brimetec.chat.kit.config.ApiConfig;
 import cn.brimetec.chat.kit.net.HttpUtil;
 import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.remote.ImStore;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * The backend stand-in, in-process for tests. Call start() in @Before: the server runs once per JVM (per Robolectric
@@ -38,7 +46,7 @@ public class TestBackend {
         HttpUtil.init(RuntimeEnvironment.getApplication());
         // ButterKnife re-enables clicks through a posted Runnable, which a previous test's looper reset may have dropped
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
@@ -63,6 +71,41 @@ public class TestBackend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every request sent so far is answered and its answer taken in on the main looper. */
+    public static void awaitAnswers() {
+        Dispatcher requests;
+        try {
+            Field client = HttpUtil.class.getDeclaredField("client");
+            client.setAccessible(true);
+            requests = ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        await(() -> requests.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** The screen started next (waits for it). */
+    public static Intent awaitStarted() {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Clicks the view, idles the main looper and answers the screen the click started (null if none). */
+    public static Intent click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The row at position of a list, laid out first (a list off screen has no rows yet). */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** State and operator actions: reviewRecharge/reviewWithdraw, setConfig, expireRedPacket, createPCSession ... */

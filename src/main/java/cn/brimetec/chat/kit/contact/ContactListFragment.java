@@ -16,10 +16,9 @@ import cn.brimetec.chat.kit.contact.model.UIUserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
 /**
- * The contacts (the SDK's friend list) without those in "filterUserList". With "pick" the rows
- * are ticked and the menu's 完成(n) hands the picked uids (ArrayList "pickedUsers") to the host
- * as the fragment result PICKED_USERS. "showChannel": the app has no channel feature, so no
- * channel row is shown.
+ * The contacts (the SDK's friend list) without those in "filterUserList", to tick; the menu's
+ * 完成(n) hands the picked uids (ArrayList "pickedUsers") to the host as the fragment result
+ * PICKED_USERS. "showChannel": the app has no channel feature, so no channel row is shown.
  */
 public class ContactListFragment extends BaseUserListFragment implements UserListAdapter.OnUserClickListener {
     public static final String PICKED_USERS = "pickedUsers";
@@ -28,14 +27,12 @@ public class ContactListFragment extends BaseUserListFragment implements UserLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        boolean pick = args != null && args.getBoolean("pick", false);
-        setHasOptionsMenu(pick);
-        userListAdapter.setPick(pick);
+        setHasOptionsMenu(true);
         userListAdapter.setOnUserClickListener(this);
         List<String> userIds = ChatManager.Instance().getMyFriendList(false);
-        if (args != null && args.getStringArrayList(ContactListActivity.filterUserListKey) != null) {
-            userIds.removeAll(args.getStringArrayList(ContactListActivity.filterUserListKey));
+        List<String> filterUserList = getArguments().getStringArrayList(ContactListActivity.filterUserListKey);
+        if (filterUserList != null) {
+            userIds.removeAll(filterUserList);
         }
         userListAdapter.setUsers(ChatManager.Instance().getUserInfos(userIds, null));
     }
@@ -52,9 +49,6 @@ public class ContactListFragment extends BaseUserListFragment implements UserLis
      */
     @Override
     public void onUserClick(UIUserInfo userInfo) {
-        if (confirmMenuItem == null) {
-            return;
-        }
         int count = userListAdapter.getCheckedUsers().size();
         confirmMenuItem.setTitle(count == 0 ? "完成" : "完成(" + count + ")");
         confirmMenuItem.setEnabled(count > 0);

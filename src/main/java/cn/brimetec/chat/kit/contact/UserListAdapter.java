@@ -17,12 +17,11 @@ import cn.brimetec.chat.kit.group.GroupViewHolder;
 import cn.wildfirechat.model.UserInfo;
 
 /**
- * Users sorted by index category ("#" last) and name, each category under its header. In pick
- * mode a tap ticks or unticks the row (ticked rows are tinted) before the listener is told.
+ * Users sorted by index category ("#" last) and name, each category under its header. A tap ticks
+ * or unticks the row (ticked rows are tinted) before the listener is told.
  */
 public class UserListAdapter extends RecyclerView.Adapter<GroupViewHolder> {
     private final List<UIUserInfo> users = new ArrayList<>();
-    private boolean pick;
     private OnUserClickListener onUserClickListener;
 
     public interface OnUserClickListener {
@@ -62,10 +61,6 @@ public class UserListAdapter extends RecyclerView.Adapter<GroupViewHolder> {
         return -1;
     }
 
-    public void setPick(boolean pick) {
-        this.pick = pick;
-    }
-
     public void setOnUserClickListener(OnUserClickListener onUserClickListener) {
         this.onUserClickListener = onUserClickListener;
     }
@@ -80,10 +75,8 @@ public class UserListAdapter extends RecyclerView.Adapter<GroupViewHolder> {
                 return;
             }
             UIUserInfo user = users.get(position);
-            if (pick) {
-                user.setChecked(!user.isChecked());
-                notifyItemChanged(position);
-            }
+            user.setChecked(!user.isChecked());
+            notifyItemChanged(position);
             if (onUserClickListener != null) {
                 onUserClickListener.onUserClick(user);
             }

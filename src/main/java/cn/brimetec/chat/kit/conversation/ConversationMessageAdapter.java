@@ -19,7 +19,6 @@ import cn.brimetec.chat.kit.conversation.message.model.ConversationMessage;
 import cn.brimetec.chat.kit.conversation.message.viewholder.MessageContentViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.RedpackageMessageContentViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.RichNotificationMessageContentViewHolder;
-import cn.brimetec.chat.kit.conversation.message.viewholder.SimpleMessageViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.SimpleNotificationMessageContentViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.VoipMessageViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.ZixunMessageContentViewholder;
@@ -30,7 +29,7 @@ import cn.wildfirechat.message.MessageDirection;
  * content layout is inflated into a container: with portrait and name (send or receive side) for
  * a @ContentMessageMarker holder, a plain centred one for notifications.
  */
-public class ConversationMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ConversationMessageAdapter extends RecyclerView.Adapter<MessageContentViewHolder> {
     private static final List<Class<? extends MessageContentViewHolder>> holders = new ArrayList<>();
     private static final List<Integer> layouts = new ArrayList<>();
     private static final Map<Class<?>, Integer> holderOfContent = new HashMap<>();
@@ -68,26 +67,21 @@ public class ConversationMessageAdapter extends RecyclerView.Adapter<RecyclerVie
         return messages.size();
     }
 
-    /** holder index * 2, + 1 for a sent message; -1 for a content no holder shows. */
+    /** holder index * 2, + 1 for a sent message. */
     @Override
     public int getItemViewType(int position) {
         ConversationMessage message = messages.get(position);
         // A content of a registered class's subclass is shown by that class's holder.
-        for (Class<?> content = message.message.content.getClass(); content != null; content = content.getSuperclass()) {
-            Integer holder = holderOfContent.get(content);
-            if (holder != null) {
-                return holder * 2 + (message.message.direction == MessageDirection.Send ? 1 : 0);
-            }
+        Class<?> content = message.message.content.getClass();
+        while (!holderOfContent.containsKey(content)) {
+            content = content.getSuperclass();
         }
-        return -1;
+        return holderOfContent.get(content) * 2 + (message.message.direction == MessageDirection.Send ? 1 : 0);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType < 0) {
-            return new SimpleMessageViewHolder(new View(parent.getContext()));
-        }
+    public MessageContentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Class<? extends MessageContentViewHolder> holder = holders.get(viewType / 2);
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int container = !holder.isAnnotationPresent(ContentMessageMarker.class) ? R.layout.conversation_item_notification_container
@@ -103,9 +97,7 @@ public class ConversationMessageAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof MessageContentViewHolder) {
-            ((MessageContentViewHolder) holder).onBindMessage(messages.get(position), position);
-        }
+    public void onBindViewHolder(@NonNull MessageContentViewHolder holder, int position) {
+        holder.onBindMessage(messages.get(position), position);
     }
 }

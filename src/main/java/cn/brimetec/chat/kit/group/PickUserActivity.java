@@ -38,7 +38,6 @@ public abstract class PickUserActivity extends WfcBaseActivity implements UserLi
         RecyclerView usersRecyclerView = findViewById(R.id.usersRecyclerView);
         usersRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         usersRecyclerView.setAdapter(userListAdapter);
-        userListAdapter.setPick(true);
         userListAdapter.setOnUserClickListener(this);
         GroupInfo groupInfo = getIntent().getParcelableExtra("groupInfo");
         ViewModelProviders.of(this).get(GroupViewModel.class)

@@ -39,17 +39,14 @@ public class HttpUtil {
 
     public static <T> void post(String url, Map params, final JsonCallback<T> callback) {
         FormBody.Builder form = new FormBody.Builder();
-        if (params != null) {
-            for (Object o : params.entrySet()) {
-                Map.Entry entry = (Map.Entry) o;
-                if (entry.getValue() != null) {
-                    form.add(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
-                }
+        for (Object o : params.entrySet()) {
+            Map.Entry entry = (Map.Entry) o;
+            if (entry.getValue() != null) {
+                form.add(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
             }
         }
         Request.Builder builder = new Request.Builder().url(url).post(form.build());
-        String token = context == null ? null
-                : context.getSharedPreferences("WFC_OK_HTTP_COOKIES", Context.MODE_PRIVATE).getString("authToken", null);
+        String token = context.getSharedPreferences("WFC_OK_HTTP_COOKIES", Context.MODE_PRIVATE).getString("authToken", null);
         if (token != null) {
             builder.header("authToken", token);
         }
@@ -67,7 +64,8 @@ public class HttpUtil {
                         fail(callback, response.code(), response.message());
                         return;
                     }
-                    Type type = resultType(callback);
+                    // T of the caller's anonymous new JsonCallback<T>() {}
+                    Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                     final T result = (T) (type == String.class ? body : gson.fromJson(body, type));
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -80,21 +78,6 @@ public class HttpUtil {
                 }
             }
         });
-    }
-
-    /**
-     * The T of the callback's class (e.g. an anonymous new JsonCallback&lt;StatusResult&gt;() {});
-     * String when it can't be told.
-     */
-    private static Type resultType(JsonCallback<?> callback) {
-        Type superType = callback.getClass().getGenericSuperclass();
-        if (superType instanceof ParameterizedType) {
-            Type type = ((ParameterizedType) superType).getActualTypeArguments()[0];
-            if (type instanceof Class || type instanceof ParameterizedType) {
-                return type;
-            }
-        }
-        return String.class;
     }
 
     private static void fail(final JsonCallback<?> callback, final int code, final String msg) {

@@ -13,13 +13,11 @@ import java.util.Locale;
  * amount in the mirror view (if given) with that many decimals, e.g. "12.5" as "12.50".
  */
 public class MoneyTextWatcher implements TextWatcher {
-    private EditText editText;
     private TextView mirror;
     private double max;
     private int decimalPlaces = 2;
 
     public MoneyTextWatcher(EditText editText, TextView mirror, double max) {
-        this.editText = editText;
         this.mirror = mirror;
         this.max = max;
     }
@@ -43,7 +41,7 @@ public class MoneyTextWatcher implements TextWatcher {
         String fixed = text.startsWith(".") ? "0" + text : text;
         int dot = fixed.indexOf('.');
         if (dot >= 0 && fixed.length() - dot - 1 > decimalPlaces) {
-            fixed = fixed.substring(0, decimalPlaces == 0 ? dot : dot + 1 + decimalPlaces);
+            fixed = fixed.substring(0, dot + 1 + decimalPlaces);
         }
         double value = 0;
         try {

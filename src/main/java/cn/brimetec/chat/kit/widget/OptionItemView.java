@@ -11,15 +11,11 @@ import android.widget.TextView;
 import cn.brimetec.chat.kit.R;
 
 /**
- * A clickable settings row: app:title on the left, app:desc on the right.
+ * A clickable settings row: app:title on the left, the text of setDesc on the right.
  */
 public class OptionItemView extends LinearLayout {
     private TextView titleTextView;
     private TextView descTextView;
-
-    public OptionItemView(Context context) {
-        this(context, null);
-    }
 
     public OptionItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,9 +23,7 @@ public class OptionItemView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
         setClickable(true);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
-        if (getPaddingLeft() == 0 && getPaddingTop() == 0) {
-            setPadding(padding, padding, padding, padding);
-        }
+        setPadding(padding, padding, padding, padding);
         titleTextView = new TextView(context);
         descTextView = new TextView(context);
         descTextView.setGravity(Gravity.END);
@@ -38,7 +32,6 @@ public class OptionItemView extends LinearLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OptionItemView);
         titleTextView.setText(a.getString(R.styleable.OptionItemView_title));
-        descTextView.setText(a.getString(R.styleable.OptionItemView_desc));
         a.recycle();
     }
 

@@ -26,10 +26,6 @@ public class QuickIndexBar extends View {
         void onTouchEnd();
     }
 
-    public QuickIndexBar(Context context) {
-        this(context, null);
-    }
-
     public QuickIndexBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.DKGRAY);

@@ -46,9 +46,6 @@ public class SettingActivity extends WfcBaseActivity {
     void diagnose() {
     }
 
-    void exit() {
-        logout();
-    }
 
     /** Deregisters the account on the backend after a confirmation, then logs out. */
     void zhuxiao() {
@@ -63,7 +60,7 @@ public class SettingActivity extends WfcBaseActivity {
                             @Override
                             public void onUiSuccess(StatusResult result) {
                                 Toast.makeText(SettingActivity.this, "账号已注销", Toast.LENGTH_SHORT).show();
-                                logout();
+                                exit();
                             }
 
                             @Override
@@ -77,7 +74,7 @@ public class SettingActivity extends WfcBaseActivity {
     }
 
     /** Clears the saved session, disconnects the chat SDK and opens the login screen on a fresh task. */
-    private void logout() {
+    void exit() {
         getSharedPreferences("WFC_OK_HTTP_COOKIES", Context.MODE_PRIVATE).edit().remove("authToken").apply();
         getSharedPreferences("config", Context.MODE_PRIVATE).edit().remove("userId").apply();
         ChatManager.Instance().disconnect(true, true);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,12 +59,10 @@ public class ChatRoomListTest {
         ChatRoomListActivity activity = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
         RecyclerView rooms = activity.findViewById(R.id.recycles);
         TestBackend.await(() -> rooms.getAdapter().getItemCount() == 3);
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1000, 3000);
-        TextView name = rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.roomname);
-        assertEquals("闲聊大厅", name.getText().toString());
+        View first = TestBackend.row(rooms, 0);
+        assertEquals("闲聊大厅", ((TextView) first.findViewById(R.id.roomname)).getText().toString());
 
-        rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        first.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), intent.getComponent().getClassName());
         Conversation room = intent.getParcelableExtra("conversation");

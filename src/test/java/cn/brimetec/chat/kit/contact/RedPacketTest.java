@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.TestBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class RedPacketTest {
         TestBackend.signIn(alice);
     }
 
+    @After
+    public void settle() {
+        TestBackend.awaitAnswers(); // answers still on their way would land in the next test
+    }
+
     private static android.content.SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
@@ -83,9 +89,7 @@ public class RedPacketTest {
     }
 
     private static RedpackageMessageContentViewHolder bubble(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return (RedpackageMessageContentViewHolder) list.findViewHolderForAdapterPosition(position);
+        return (RedpackageMessageContentViewHolder) list.getChildViewHolder(TestBackend.row(list, position));
     }
 
     private static int color(RedpackageMessageContentViewHolder holder) {
@@ -124,10 +128,9 @@ public class RedPacketTest {
     }
 
     private static GetRedbaomsgActivity detail() {
-        Intent[] started = new Intent[1];
-        TestBackend.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(GetRedbaomsgActivity.class.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(GetRedbaomsgActivity.class, started[0]).setup().get();
+        Intent started = TestBackend.awaitStarted();
+        assertEquals(GetRedbaomsgActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(GetRedbaomsgActivity.class, started).setup().get();
     }
 
     @Test

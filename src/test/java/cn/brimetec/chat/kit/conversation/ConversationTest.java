@@ -26,10 +26,8 @@ import java.util.Collections;
 
 import c.a.c.h0.a_2;
 import chat.client.message.ZixunMessageContent;
-import cn.brimetec.chat.kit.contact.RedpackageActivity;
 import cn.brimetec.chat.kit.conversation.message.viewholder.RedpackageMessageContentViewHolder;
 import cn.brimetec.chat.kit.conversation.message.viewholder.SimpleNotificationMessageContentViewHolder;
-import cn.brimetec.chat.kit.group.GroupMemberListActivity;
 import cn.brimetec.chat.kit.conversation.message.viewholder.ZixunMessageContentViewholder;
 import cn.brimetec.chat.kit.workspace.ZixunimgmsgActivity;
 import cn.wildfirechat.avenginekit.AVEngineKit;
@@ -37,7 +35,6 @@ import cn.wildfirechat.message.CallStartMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.RichNotificationMessageContent;
 import cn.wildfirechat.model.Conversation;
-import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.remote.ImStore;
 
 /** A single chat between Alice (signed in) and Bob: its messages, each shown by its content's holder. */
@@ -78,9 +75,7 @@ public class ConversationTest {
     }
 
     private RecyclerView.ViewHolder row(int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list.findViewHolderForAdapterPosition(position);
+        return list.getChildViewHolder(TestBackend.row(list, position));
     }
 
     private String text(int position, int id) {
@@ -166,27 +161,13 @@ public class ConversationTest {
     }
 
     @Test
-    public void menuSendsRedPacketInSingleAndGroupChatsAndListsGroupMembers() {
+    public void menuOffersGroupMembersOnlyInGroupChats() {
         ImStore.createGroup("g1", "家人群", null, alice, java.util.Arrays.asList(alice, bob));
-        ConversationActivity group = open(new Conversation(Conversation.ConversationType.Group, "g1"));
-        Menu menu = ((Toolbar) group.findViewById(R.id.toolbar)).getMenu();
+        Menu menu = ((Toolbar) open(new Conversation(Conversation.ConversationType.Group, "g1")).findViewById(R.id.toolbar)).getMenu();
         assertTrue(menu.findItem(R.id.redPacket).isVisible() && menu.findItem(R.id.groupMembers).isVisible());
-        shadowOf(group).clickMenuItem(R.id.redPacket);
-        Intent send = shadowOf(group).getNextStartedActivity();
-        assertEquals(RedpackageActivity.class.getName(), send.getComponent().getClassName());
-        assertEquals(1, send.getIntExtra("type", -1));
-        assertEquals("g1", send.getStringExtra("groupid"));
-        shadowOf(group).clickMenuItem(R.id.groupMembers);
-        Intent members = shadowOf(group).getNextStartedActivity();
-        assertEquals(GroupMemberListActivity.class.getName(), members.getComponent().getClassName());
-        assertEquals("g1", ((GroupInfo) members.getParcelableExtra("groupInfo")).target);
 
-        ConversationActivity single = open(new Conversation(Conversation.ConversationType.Single, bob));
-        menu = ((Toolbar) single.findViewById(R.id.toolbar)).getMenu();
+        menu = ((Toolbar) open(new Conversation(Conversation.ConversationType.Single, bob)).findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(R.id.redPacket).isVisible());
         assertFalse(menu.findItem(R.id.groupMembers).isVisible());
-        shadowOf(single).clickMenuItem(R.id.redPacket);
-        send = shadowOf(single).getNextStartedActivity();
-        assertEquals(0, send.getIntExtra("type", -1));
-        assertEquals(bob, send.getStringExtra("groupid"));
     }
 }

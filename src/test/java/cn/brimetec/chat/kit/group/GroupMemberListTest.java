@@ -1,5 +1,6 @@
 package cn.brimetec.chat.kit.group;
 
+import static com.zalviro.transferlove.app.TestBackend.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,13 +72,6 @@ public class GroupMemberListTest {
         return activity;
     }
 
-    private static View row(Activity activity, int recyclerId, int position) {
-        RecyclerView list = activity.findViewById(recyclerId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.nameTextView)).getText().toString();
     }
@@ -87,15 +81,15 @@ public class GroupMemberListTest {
         Activity activity = openMemberScreen();
         RecyclerView grid = activity.findViewById(R.id.memberRecyclerView);
         assertEquals(3, grid.getAdapter().getItemCount());
-        assertEquals("Alice", name(row(activity, R.id.memberRecyclerView, 0)));
-        assertEquals("Carol", name(row(activity, R.id.memberRecyclerView, 2)));
+        assertEquals("Alice", name(row(grid, 0)));
+        assertEquals("Carol", name(row(grid, 2)));
 
         ((EditText) activity.findViewById(R.id.editTexts)).setText("ob");
         RecyclerView results = activity.findViewById(R.id.searchpeoplerecycle);
         assertEquals(View.VISIBLE, results.getVisibility());
         assertEquals(View.GONE, grid.getVisibility());
         assertEquals(1, results.getAdapter().getItemCount());
-        assertEquals("Bob", name(row(activity, R.id.searchpeoplerecycle, 0)));
+        assertEquals("Bob", name(row(results, 0)));
 
         ((EditText) activity.findViewById(R.id.editTexts)).setText("");
         assertEquals(View.GONE, results.getVisibility());
@@ -105,7 +99,8 @@ public class GroupMemberListTest {
     @Test
     public void memberTapOpensUserInfoUnlessPrivateChatIsOff() {
         Activity activity = openMemberScreen();
-        row(activity, R.id.memberRecyclerView, 1).findViewById(R.id.portraitImageView).performClick();
+        RecyclerView grid = activity.findViewById(R.id.memberRecyclerView);
+        row(grid, 1).findViewById(R.id.portraitImageView).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         Activity info = Robolectric.buildActivity(UserInfoActivity.class, next).setup().get();
@@ -115,14 +110,12 @@ public class GroupMemberListTest {
         // private chat off: an ordinary member may open only the owner or managers
         group.privateChat = 1;
         ChatManager.Instance().getGroupMember("g1", me).type = GroupMember.GroupMemberType.Normal;
-        shadowOf(Looper.getMainLooper()).idle();
-        row(activity, R.id.memberRecyclerView, 1).findViewById(R.id.portraitImageView).performClick();
+        row(grid, 1).findViewById(R.id.portraitImageView).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("管理员关闭了群聊私聊权限", ShadowToast.getTextOfLatestToast());
 
         ChatManager.Instance().getGroupMember("g1", carol).type = GroupMember.GroupMemberType.Manager;
-        shadowOf(Looper.getMainLooper()).idle();
-        row(activity, R.id.memberRecyclerView, 2).findViewById(R.id.portraitImageView).performClick();
+        row(grid, 2).findViewById(R.id.portraitImageView).performClick();
         UserInfo opened = shadowOf(activity).getNextStartedActivity().getParcelableExtra("userInfo");
         assertEquals(carol, opened.uid);
     }
@@ -140,9 +133,9 @@ public class GroupMemberListTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView confirm = pick.findViewById(R.id.confirm_tv);
         assertFalse(confirm.isEnabled());
-        row(pick, R.id.usersRecyclerView, 2).performClick(); // Carol
-        shadowOf(Looper.getMainLooper()).idle();
-        row(pick, R.id.usersRecyclerView, 1).performClick(); // Bob
+        RecyclerView users = pick.findViewById(R.id.usersRecyclerView);
+        row(users, 2).performClick(); // Carol
+        row(users, 1).performClick(); // Bob
         assertEquals("完成(2)", confirm.getText().toString());
         confirm.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());

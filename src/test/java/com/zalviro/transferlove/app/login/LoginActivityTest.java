@@ -22,6 +22,7 @@ import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.TestBackend;
 import com.zalviro.transferlove.app.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class LoginActivityTest {
     public void setUp() {
         TestBackend.start();
         ApiClient.inviteUrl = "";
+        ApiClient.minWithdraw = ApiClient.maxWithdraw = "0";
+    }
+
+    @After
+    public void settle() {
+        TestBackend.awaitAnswers(); // answers still on their way would land in the next test
     }
 
     /** Starts the launcher; at first start the agreement dialog is answered with agree. */
@@ -63,12 +70,6 @@ public class LoginActivityTest {
         activity.findViewById(R.id.loginButton).performClick();
     }
 
-    private static Intent awaitStarted(Activity activity) {
-        final Intent[] next = new Intent[1];
-        TestBackend.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The chat SDK is connected and ApiClient's account fields come from the config and the wallet. */
     private static void assertConnectedAs(String uid) {
         assertEquals(uid, ChatManager.Instance().getUserId());
@@ -85,7 +86,7 @@ public class LoginActivityTest {
         LoginActivity activity = launch();
         submit(activity, R.id.phoneNumberEditText, "13800000001", R.id.passwordEditText, "secret1", true);
 
-        Intent next = awaitStarted(activity);
+        Intent next = TestBackend.awaitStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         String token = app.getSharedPreferences("WFC_OK_HTTP_COOKIES", Context.MODE_PRIVATE).getString("authToken", "");
         assertFalse(token.isEmpty());
@@ -112,7 +113,7 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         submit(activity, R.id.phoneNumberEditText, "13900000002", R.id.authCodeEditText, TestBackend.lastSmsCode("13900000002"), true);
 
-        assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestBackend.awaitStarted().getComponent().getClassName());
         String uid = app.getSharedPreferences("config", Context.MODE_PRIVATE).getString("userId", null);
         assertTrue(TestBackend.server().exists(uid));
         assertEquals(uid, ChatManager.Instance().getUserId());

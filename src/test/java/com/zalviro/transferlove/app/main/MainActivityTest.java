@@ -17,6 +17,7 @@ import com.king.zxing.CaptureActivity;
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.TestBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,21 +36,25 @@ public class MainActivityTest {
         TestBackend.signIn(TestBackend.register("13800000011", "secret", "张三"));
     }
 
+    @After
+    public void settle() {
+        TestBackend.awaitAnswers(); // answers still on their way would land in the next test
+    }
+
     @Test
     public void newerVersionIsOfferedDownloadedAndInstalled() {
         TestBackend.server().setConfig("androidVersion", "1.1");
         // any file the server serves stands for the APK
         TestBackend.server().setConfig("androidDownloadUrl", TestBackend.server().url() + "/config/info");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         offer.getButton(Dialog.BUTTON_POSITIVE).performClick();
 
-        final Intent[] install = new Intent[1];
-        TestBackend.await(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        Intent install = TestBackend.awaitStarted();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     private View openPlusMenu(MainActivity activity) {

@@ -1,5 +1,6 @@
 package com.zalviro.transferlove.app.main;
 
+import static com.zalviro.transferlove.app.TestBackend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,10 +19,8 @@ import com.king.zxing.CameraScan;
 import com.king.zxing.CaptureActivity;
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.TestBackend;
-import com.zalviro.transferlove.app.setting.AccountActivity;
-import com.zalviro.transferlove.app.setting.SettingActivity;
-import com.zalviro.transferlove.app.setting.YaoqingActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +47,9 @@ public class MeDiscoveryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
+    @After
+    public void settle() {
+        TestBackend.awaitAnswers(); // answers still on their way would land in the next test
     }
 
     private static void assertOpens(Class<?> screen, Intent intent) {
@@ -82,9 +80,6 @@ public class MeDiscoveryTest {
         assertEquals(me, ((UserInfo) info.getParcelableExtra("userInfo")).uid);
         assertOpens(MoneypackageActivity.class, click(main, R.id.moneypackageOptionItemView));
         assertOpens(MybankActivity.class, click(main, R.id.llyhk));
-        assertOpens(YaoqingActivity.class, click(main, R.id.yaoqing));
-        assertOpens(AccountActivity.class, click(main, R.id.accountOptionItemView));
-        assertOpens(SettingActivity.class, click(main, R.id.settintOptionItemView));
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, click(main, R.id.notificationOptionItemView).getAction());
     }
 

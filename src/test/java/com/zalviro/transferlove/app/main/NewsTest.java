@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.TestBackend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class NewsTest {
     public void setUp() {
         TestBackend.start();
         TestBackend.signIn(TestBackend.register("13800000011", "secret", "Alice"));
+    }
+
+    @After
+    public void settle() {
+        TestBackend.awaitAnswers(); // answers still on their way would land in the next test
     }
 
     /** The main screen (its first tab is the home page). */

@@ -1,8 +1,8 @@
 package com.zalviro.transferlove.app.main;
 
+import static com.zalviro.transferlove.app.TestBackend.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,11 @@ public class WalletTest {
         ApiClient.maxWithdraw = "50000";
     }
 
+    @After
+    public void settle() {
+        TestBackend.awaitAnswers(); // answers still on their way would land in the next test
+    }
+
     @Test
     public void rechargeFromAmountToSubmittedOrderAndApprovedBalance() throws Exception {
         ActivityController<MoneypackageActivity> hub = Robolectric.buildActivity(MoneypackageActivity.class).setup();
@@ -74,7 +80,7 @@ public class WalletTest {
         press(amount, '1', '0', '0');
         assertEquals("100", text(amount, R.id.edtext));
         click(amount, R.id.congzhi);
-        CreatOrderActivity order = next(amount, CreatOrderActivity.class).get();
+        CreatOrderActivity order = next(CreatOrderActivity.class).get();
         assertEquals("100", text(order, R.id.nums));
         assertEquals("TQ7xk2Lw9mZp4RsD3vYhN8cJb6aUe1GfXo", text(order, R.id.address));
 
@@ -89,7 +95,7 @@ public class WalletTest {
         items.add(item);
         shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", items));
         click(order, R.id.tijiao);
-        PaysuccessActivity done = next(order, PaysuccessActivity.class).get();
+        PaysuccessActivity done = next(PaysuccessActivity.class).get();
         TestBackend.await(() -> "审核中".equals(text(done, R.id.tijiao)));
 
         TestBackend.server().reviewRecharge(Integer.parseInt(order.getIntent().getStringExtra("id")), true, "");
@@ -205,7 +211,7 @@ public class WalletTest {
         RecyclerView cards = reload(mine, R.id.bankRecycle, 1);
         assertEquals("****  ****  ****1234", text(row(cards, 0), R.id.nums));
         row(cards, 0).performClick();
-        AddbankActivity edit = next(mine.get(), AddbankActivity.class).get();
+        AddbankActivity edit = next(AddbankActivity.class).get();
         assertEquals(CARD, text(edit, R.id.cardnum));
         type(edit, R.id.etname, "Alice"); // ApiClient.userName is filled at the next sign-in
         type(edit, R.id.cardnum, "6222020000005678");
@@ -218,7 +224,7 @@ public class WalletTest {
         RecyclerView edited = reload(mine, R.id.bankRecycle, 1);
         TestBackend.await(() -> text(row(edited, 0), R.id.nums).endsWith("5678"));
         row(edited, 0).performClick();
-        AddbankActivity delete = next(mine.get(), AddbankActivity.class).get();
+        AddbankActivity delete = next(AddbankActivity.class).get();
         shadowOf(delete).clickMenuItem(R.id.invite);
         TestBackend.await(delete::isFinishing);
         reload(mine, R.id.bankRecycle, 0);
@@ -240,7 +246,7 @@ public class WalletTest {
         assertEquals("****  ****  ****.com", text(row(accounts, 0), R.id.nums));
         assertEquals(View.GONE, mine.get().findViewById(R.id.addzfb).getVisibility());
         row(accounts, 0).performClick();
-        AddzfbActivity edit = next(mine.get(), AddzfbActivity.class).get();
+        AddzfbActivity edit = next(AddzfbActivity.class).get();
         assertEquals("alice@example.com", text(edit, R.id.cardnum));
     }
 
@@ -249,8 +255,7 @@ public class WalletTest {
         MoneypackageActivity hub = Robolectric.buildActivity(MoneypackageActivity.class).setup().get();
         UaddressmanageActivity addresses = open(hub, R.id.dizhi, UaddressmanageActivity.class).get();
         // the screen's first (empty) list load must land before the bind, or it would clear the bound row
-        long opened = System.currentTimeMillis();
-        TestBackend.await(() -> System.currentTimeMillis() > opened + 500);
+        TestBackend.awaitAnswers();
         type(addresses, R.id.et_dizhi, "TAddr0001");
         click(addresses, R.id.bindu);
         RecyclerView list = addresses.findViewById(R.id.recycle);
@@ -276,24 +281,24 @@ public class WalletTest {
         MoneypackageActivity hub = Robolectric.buildActivity(MoneypackageActivity.class).setup().get();
         ChongzhiActivity recharge = open(hub, R.id.chongzhi, ChongzhiActivity.class).get();
         shadowOf(recharge).clickMenuItem(R.id.invite);
-        CzjiluActivity recharges = next(recharge, CzjiluActivity.class).get();
+        CzjiluActivity recharges = next(CzjiluActivity.class).get();
         RecyclerView list = recharges.findViewById(R.id.recycle);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
         row(list, 0).performClick(); // newest first: the submitted order
-        assertEquals(sent, next(recharges, PaysuccessActivity.class).get().getIntent().getStringExtra("id"));
+        assertEquals(sent, next(PaysuccessActivity.class).get().getIntent().getStringExtra("id"));
         row(list, 1).performClick();
-        CreatOrderActivity order = next(recharges, CreatOrderActivity.class).get();
+        CreatOrderActivity order = next(CreatOrderActivity.class).get();
         assertEquals(open, order.getIntent().getStringExtra("id"));
         assertEquals("20.0", text(order, R.id.nums));
 
         TixianBankActivity withdraw = open(hub, R.id.tixian, TixianBankActivity.class).get();
         shadowOf(withdraw).clickMenuItem(R.id.invite);
-        TxjiluActivity withdrawals = next(withdraw, TxjiluActivity.class).get();
+        TxjiluActivity withdrawals = next(TxjiluActivity.class).get();
         RecyclerView rows = withdrawals.findViewById(R.id.recycle);
         TestBackend.await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("-12.5", text(row(rows, 0), R.id.money));
         row(rows, 0).performClick();
-        TixianmsgActivity detail = next(withdrawals, TixianmsgActivity.class).get();
+        TixianmsgActivity detail = next(TixianmsgActivity.class).get();
         TestBackend.await(() -> "提现失败".equals(text(detail, R.id.zt)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llyuanyin).getVisibility());
         assertEquals("卡号有误", text(detail, R.id.tvyuanyin));
@@ -363,25 +368,15 @@ public class WalletTest {
         return list;
     }
 
-    private View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Clicks a view that starts a screen and builds the started screen. */
     private <T extends Activity> ActivityController<T> open(Activity from, int id, Class<T> screen) {
         click(from, id);
-        return next(from, screen);
+        return next(screen);
     }
 
-    /** The screen `from` starts next (waits for it). */
-    private <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
-        TestBackend.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    /** The screen started next (waits for it). */
+    private <T extends Activity> ActivityController<T> next(Class<T> screen) {
+        Intent intent = TestBackend.awaitStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup();
     }

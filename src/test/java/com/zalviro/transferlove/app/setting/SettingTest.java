@@ -1,5 +1,6 @@
 package com.zalviro.transferlove.app.setting;
 
+import static com.zalviro.transferlove.app.TestBackend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,6 +26,7 @@ import com.zalviro.transferlove.app.login.LoginActivity;
 import com.zalviro.transferlove.app.main.MainActivity;
 import com.zalviro.transferlove.app.main.WebviewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,10 +56,9 @@ public class SettingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
+    @After
+    public void settle() {
+        TestBackend.awaitAnswers(); // answers still on their way would land in the next test
     }
 
     /** Taps the row of the "me" tab and starts the screen it opens. */
@@ -74,10 +74,6 @@ public class SettingTest {
 
     private static boolean canLogin(String password) {
         return TestBackend.call(null, "/user/login", "account", MOBILE, "password", password).get("code").getAsInt() == 0;
-    }
-
-    private static void type(EditText edit, String text) {
-        edit.setText(text);
     }
 
     @Test
@@ -121,8 +117,7 @@ public class SettingTest {
         SettingActivity setting = open(SettingActivity.class, main, R.id.settintOptionItemView);
         click(setting, R.id.zhuxiao);
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        TestBackend.await(() -> shadowOf(setting).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestBackend.awaitStarted().getComponent().getClassName());
         assertFalse(TestBackend.server().exists(me));
         assertFalse(canLogin("secret"));
     }
@@ -140,20 +135,20 @@ public class SettingTest {
     @Test
     public void changePasswordRefusesWrongOldAndMismatch() {
         ChangePasswordActivity change = passwordScreen(ChangePasswordActivity.class, 1);
-        type(change.oldPasswordEditText, "wrong");
-        type(change.newPasswordEditText, "newpass");
+        change.oldPasswordEditText.setText("wrong");
+        change.newPasswordEditText.setText("newpass");
         assertFalse(change.confirmButton.isEnabled());
-        type(change.confirmPasswordEditText, "other");
+        change.confirmPasswordEditText.setText("other");
         assertTrue(change.confirmButton.isEnabled());
         click(change, R.id.confirmButton);
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
-        type(change.confirmPasswordEditText, "newpass");
+        change.confirmPasswordEditText.setText("newpass");
         change.confirmButton.performClick();
         TestBackend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("原密码错误"));
         assertTrue(canLogin("secret"));
 
-        type(change.oldPasswordEditText, "secret");
+        change.oldPasswordEditText.setText("secret");
         shadowOf(Looper.getMainLooper()).idle();
         change.confirmButton.performClick();
         TestBackend.await(change::isFinishing);
@@ -169,9 +164,9 @@ public class SettingTest {
         TestBackend.await(() -> TestBackend.lastSmsCode(MOBILE) != null);
         assertTrue(reset.requestAuthCodeButton.getText().toString().contains("秒"));
         assertFalse(reset.requestAuthCodeButton.isClickable());
-        type(reset.authCodeEditText, TestBackend.lastSmsCode(MOBILE));
-        type(reset.newPasswordEditText, "fresh1");
-        type(reset.confirmPasswordEditText, "fresh1");
+        reset.authCodeEditText.setText(TestBackend.lastSmsCode(MOBILE));
+        reset.newPasswordEditText.setText("fresh1");
+        reset.confirmPasswordEditText.setText("fresh1");
         reset.confirmButton.performClick();
         TestBackend.await(reset::isFinishing);
         assertTrue(canLogin("fresh1"));

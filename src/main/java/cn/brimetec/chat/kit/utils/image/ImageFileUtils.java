@@ -8,9 +8,6 @@ public class ImageFileUtils {
      * The image file at path, or null when there is no such file.
      */
     public static File toImageFile(String path) {
-        if (path == null) {
-            return null;
-        }
         File file = new File(path);
         return file.isFile() ? file : null;
     }

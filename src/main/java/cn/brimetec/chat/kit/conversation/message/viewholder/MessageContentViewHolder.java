@@ -15,13 +15,11 @@ import cn.brimetec.chat.kit.conversation.message.model.ConversationMessage;
  */
 public abstract class MessageContentViewHolder extends RecyclerView.ViewHolder {
     protected ConversationFragment fragment;
-    protected RecyclerView.Adapter adapter;
     protected ConversationMessage message;
 
     public MessageContentViewHolder(ConversationFragment fragment, RecyclerView.Adapter adapter, View itemView) {
         super(itemView);
         this.fragment = fragment;
-        this.adapter = adapter;
         ButterKnife.bind(this, itemView);
     }
 
