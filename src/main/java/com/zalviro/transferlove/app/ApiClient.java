@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
@@ -194,7 +193,7 @@ public class ApiClient {
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             params.put(keyValues[i], keyValues[i + 1] == null ? "" : keyValues[i + 1]);
         }
-        final Type type = resultType(callback);
+        final Type type = HttpUtil.resultType(callback);
         HttpUtil.post(ApiConfig.baseUrl + path, params, new JsonCallback<String>() {
             @Override
             public void onSuccess(String body) {
@@ -234,18 +233,6 @@ public class ApiClient {
         } else {
             callback.onFailure(code, message);
         }
-    }
-
-    /** T of the caller's JsonCallback subclass; String when it can't be told. */
-    private static Type resultType(Object callback) {
-        for (Class<?> c = callback.getClass(); c != null && c != JsonCallback.class; c = c.getSuperclass()) {
-            Type t = c.getGenericSuperclass();
-            if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == JsonCallback.class) {
-                Type arg = ((ParameterizedType) t).getActualTypeArguments()[0];
-                return arg instanceof Class || arg instanceof ParameterizedType ? arg : String.class;
-            }
-        }
-        return String.class;
     }
 
     private static JsonCallback<String> general(final GeneralCallback callback) {

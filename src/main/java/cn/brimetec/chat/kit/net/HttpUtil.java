@@ -64,8 +64,7 @@ public class HttpUtil {
                         fail(callback, response.code(), response.message());
                         return;
                     }
-                    // T of the caller's anonymous new JsonCallback<T>() {}
-                    Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+                    Type type = resultType(callback);
                     final T result = (T) (type == String.class ? body : gson.fromJson(body, type));
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -78,6 +77,11 @@ public class HttpUtil {
                 }
             }
         });
+    }
+
+    /** T of the caller's anonymous new JsonCallback<T>() {}. */
+    public static Type resultType(JsonCallback<?> callback) {
+        return ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     }
 
     private static void fail(final JsonCallback<?> callback, final int code, final String msg) {
