@@ -111,6 +111,11 @@ public class ImStore {
         return null;
     }
 
+    /** How many users are in the chat room now. */
+    public static synchronized int roomSize(String roomId) {
+        return room(roomId).size();
+    }
+
     static synchronized Set<String> room(String roomId) {
         Set<String> room = rooms.get(roomId);
         if (room == null) {

@@ -2,9 +2,10 @@
  * Stands in for the app's backend server (accounts, wallet, recharge/withdraw/transfer, bank cards, addresses,
  * red packets, news, chat rooms, config, PC login), which can't be had here. A small HTTP server on the JDK's
  * com.sun.net.httpserver with in-memory state; catalogue data (banks, news, chat rooms, config texts) comes from
- * backend-seed.json beside this file. POST params are form-encoded, the login token comes in the header authToken,
+ * backend-seed.json beside this file, and its videos are all the placeholder clip seed-video.mp4 there. POST params are form-encoded, the login token comes in the header authToken,
  * every answer is the envelope {code, message, result} (code 0 = success), lists are {data:[...]} paged by page/limit.
- * Accounts are registered as users of the chat SDK stand-in (ImStore) and a sent red packet is delivered there.
+ * Accounts are registered as users of the chat SDK stand-in (ImStore) and a sent red packet is delivered there;
+ * a chat room's state is its current number of members there.
  * As a process: java -cp target/classes:<gson jar> com.zalviro.transferlove.server.BackendServer [port] (default 8080).
  */
 package com.zalviro.transferlove.server;
@@ -197,7 +198,12 @@ public class BackendServer {
                 data = files.get(path.substring("/media/files/".length()));
             }
             if (data == null && path.startsWith("/media/files/seed/") && path.endsWith(".png")) {
-                data = seedPicture();
+                data = seedPicture(path);
+            }
+            if (data == null && path.startsWith("/media/files/seed/") && path.endsWith(".mp4")) {
+                try (InputStream in = BackendServer.class.getResourceAsStream("seed-video.mp4")) {
+                    data = readAll(in);
+                }
             }
             String type = URLConnection.guessContentTypeFromName(path);
             send(ex, data == null ? 404 : 200, type == null ? "application/octet-stream" : type, data == null ? new byte[0] : data);
@@ -250,10 +256,16 @@ public class BackendServer {
         }
     }
 
-    /** The catalogue's pictures (bank cards and logos, news, chat rooms): one plain grey square. */
-    private static byte[] seedPicture() throws IOException {
+    /**
+     * The catalogue's pictures (bank cards and logos, news, chat rooms): one plain square each, its colour
+     * taken from the path, dark enough for the white text that bank cards put over it.
+     */
+    private static byte[] seedPicture(String path) throws IOException {
+        String h = hash(path);
+        int rgb = java.awt.Color.HSBtoRGB(Integer.parseInt(h.substring(0, 4), 16) / 65536f,
+                0.45f + Integer.parseInt(h.substring(4, 5), 16) / 50f, 0.4f + Integer.parseInt(h.substring(5, 6), 16) / 100f);
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x90A4AE);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", out);
         return out.toByteArray();
@@ -515,8 +527,15 @@ public class BackendServer {
                 }
                 return page(news, p);
             }
-            case "/chatrRoom/list":
-                return page(seed.getAsJsonArray("chatRooms").asList(), p);
+            case "/chatrRoom/list": { // state: the room's current number of participants
+                List<JsonElement> rooms = new ArrayList<>();
+                for (JsonElement e : seed.getAsJsonArray("chatRooms")) {
+                    JsonObject room = e.getAsJsonObject().deepCopy();
+                    room.addProperty("state", ImStore.roomSize(room.get("cid").getAsString()));
+                    rooms.add(room);
+                }
+                return page(rooms, p);
+            }
             case "/pcSession/info":
             case "/pcSession/confirm":
             case "/pcSession/cancel": {

@@ -38,6 +38,7 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
     private RecyclerView recyclerView;
     private ConversationMessageAdapter adapter;
     private ChatRoomViewModel chatRoomViewModel;
+    private long lastLoadedId; // messages up to this id came with the first load
 
     @Nullable
     @Override
@@ -49,7 +50,6 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ConversationMessageAdapter(this);
         recyclerView.setAdapter(adapter);
-        ChatManager.Instance().addOnReceiveMessageListener(this);
         if (conversation.type == Conversation.ConversationType.ChatRoom) {
             chatRoomViewModel = ViewModelProviders.of(this).get(ChatRoomViewModel.class);
             chatRoomViewModel.joinChatRoom(conversation.target).observe(getViewLifecycleOwner(), result -> loadMessages());
@@ -63,8 +63,10 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
         List<Message> messages = ChatManager.Instance().getMessages(conversation, 0, true, 100);
         for (Message message : messages) {
             adapter.addMessage(new ConversationMessage(message));
+            lastLoadedId = Math.max(lastLoadedId, message.messageId);
         }
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
+        ChatManager.Instance().addOnReceiveMessageListener(this);
     }
 
     @Override
@@ -93,7 +95,7 @@ public class ConversationFragment extends Fragment implements OnReceiveMessageLi
     @Override
     public void onReceiveMessage(List<Message> messages, boolean hasMore) {
         for (Message message : messages) {
-            if (conversation.equals(message.conversation)) {
+            if (conversation.equals(message.conversation) && message.messageId > lastLoadedId) {
                 adapter.addMessage(new ConversationMessage(message));
                 recyclerView.scrollToPosition(adapter.getItemCount() - 1);
             }

@@ -1,13 +1,13 @@
 package cn.brimetec.chat.kit.workspace;
 
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zalviro.transferlove.app.f.WebViewHelper;
+import com.zalviro.transferlove.app.main.WorkspaceFragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,9 +36,9 @@ public class ZixunimgmsgActivity extends WfcBaseActivity {
             JSONObject json = new JSONObject(getIntent().getStringExtra("extra"));
             ((TextView) findViewById(R.id.zixuntitle)).setText(json.getString("name"));
             ((TextView) findViewById(R.id.zixuntime)).setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(json.getLong("createTime"))));
-            WebView webView = findViewById(R.id.zixuncontent);
-            WebViewHelper.initWebView(webView);
-            webView.loadDataWithBaseURL(null, WebViewHelper.formatHtml(json.optString("content")), "text/html", "UTF-8", null);
+            getSupportFragmentManager().beginTransaction()
+                .replace(R.id.zixuncontent, WorkspaceFragment.createWithHtml(WebViewHelper.formatHtml(json.optString("content"))))
+                .commit();
             showMedia(json);
         } catch (JSONException e) {
             e.printStackTrace();

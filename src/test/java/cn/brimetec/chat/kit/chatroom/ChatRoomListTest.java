@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import c.a.c.h0.a_2;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.wildfirechat.model.Conversation;
-import cn.wildfirechat.remote.ChatManager;
 import cn.wildfirechat.remote.ImStore;
 
 /** The chat room list from the backend; a room opens as a conversation that joins it while open. */
@@ -38,46 +38,44 @@ public class ChatRoomListTest {
         TestBackend.signIn(alice);
     }
 
-    private int members(String room) {
-        int[] count = {-1};
-        ChatManager.Instance().getChatRoomInfo(room, 0, new cn.wildfirechat.remote.GetChatRoomInfoCallback() {
-            @Override
-            public void onSuccess(cn.wildfirechat.model.ChatRoomInfo info) {
-                count[0] = info.memberCount;
-            }
+    /** The list as opened from Discovery, once loaded: the first room's row. */
+    private static View firstRoom() {
+        ChatRoomListActivity activity = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
+        RecyclerView rooms = activity.findViewById(R.id.recycles);
+        TestBackend.await(() -> rooms.getAdapter().getItemCount() == 3);
+        return TestBackend.row(rooms, 0);
+    }
 
-            @Override
-            public void onFail(int errorCode) {
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        return count[0];
+    private static String headCount(View row) {
+        return ((TextView) row.findViewById(R.id.roompeople)).getText().toString();
     }
 
     @Test
     public void roomsAreListedAndATapOpensTheRoomJoiningItUntilLeft() {
-        ChatRoomListActivity activity = Robolectric.buildActivity(ChatRoomListActivity.class).setup().get();
-        RecyclerView rooms = activity.findViewById(R.id.recycles);
-        TestBackend.await(() -> rooms.getAdapter().getItemCount() == 3);
-        View first = TestBackend.row(rooms, 0);
+        View first = firstRoom();
         assertEquals("闲聊大厅", ((TextView) first.findViewById(R.id.roomname)).getText().toString());
+        assertEquals("0人参与", headCount(first));
 
         first.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = TestBackend.awaitStarted();
         assertEquals(ConversationActivity.class.getName(), intent.getComponent().getClassName());
         Conversation room = intent.getParcelableExtra("conversation");
         assertEquals("chatroom_1", room.target);
 
-        ActivityController<ConversationActivity> conversation = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        // another member speaks while the user's join is on its way: the message shows once
+        ActivityController<ConversationActivity> conversation = Robolectric.buildActivity(ConversationActivity.class, intent).create();
+        String bob = TestBackend.register("13800000064", "secret", "Bob");
+        new Handler(Looper.getMainLooper()).post(() -> ImStore.deliver(bob, room, new a_2("Bob 进入了聊天室")));
+        conversation.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("闲聊大厅", conversation.get().getTitle().toString());
-        assertEquals(1, members("chatroom_1"));
-        ImStore.deliver(TestBackend.register("13800000064", "secret", "Bob"), room, new a_2("Bob 进入了聊天室"));
         RecyclerView messages = conversation.get().findViewById(R.id.msgRecyclerView);
-        TestBackend.await(() -> messages.getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> messages.getAdapter().getItemCount() >= 1);
+        assertEquals(1, messages.getAdapter().getItemCount());
+        assertEquals("1人参与", headCount(firstRoom()));
 
         conversation.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, members("chatroom_1"));
+        assertEquals("0人参与", headCount(firstRoom()));
     }
 }

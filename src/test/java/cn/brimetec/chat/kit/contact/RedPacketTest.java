@@ -229,6 +229,7 @@ public class RedPacketTest {
         shadowOf(Looper.getMainLooper()).idle();
         late.itemView.findViewById(R.id.audiohbleftlinear).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof RedPacketDetailDialog);
+        assertEquals("手慢了，红包派完了", text(ShadowDialog.getLatestDialog(), R.id.hbtype));
         assertEquals("0.00", TestBackend.balance(eve));
 
         // the sender's detail lists the three claims

@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import cn.brimetec.chat.kit.workspace.ZixunimgmsgActivity;
@@ -107,7 +109,7 @@ public class NewsTest {
     }
 
     @Test
-    public void imageAndVideoItemsOpenTheirDetailScreens() {
+    public void imageAndVideoItemsOpenTheirDetailScreens() throws Exception {
         RecyclerView list = list(home());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -115,8 +117,13 @@ public class NewsTest {
         ZixunimgmsgActivity img = Robolectric.buildActivity(ZixunimgmsgActivity.class, intent).setup().get();
         assertEquals("央行公布最新货币政策报告", ((TextView) img.findViewById(R.id.zixuntitle)).getText().toString());
         assertEquals(1, ((LinearLayout) img.findViewById(R.id.zixunimgs)).getChildCount());
-        WebView content = img.findViewById(R.id.zixuncontent);
+        // the body is shown by WorkspaceFragment, whose link taps reach the workspace bridge
+        WorkspaceFragment body = (WorkspaceFragment) img.getSupportFragmentManager().findFragmentById(R.id.zixuncontent);
+        WebView content = body.getView().findViewById(R.id.webview);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("本文为示例资讯正文，介绍央行公布最新货币政策报告的要点"));
+        String link = TestBackend.server().url() + "/media/files/seed/news/101_0.png";
+        shadowOf(content).getWebViewClient().shouldOverrideUrlLoading(content, link);
+        assertEquals(link, shadowOf(content).getLastLoadedUrl());
 
         list.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
@@ -127,6 +134,10 @@ public class NewsTest {
         assertEquals("如何安全使用手机银行", ((TextView) video.findViewById(R.id.zixuntitle)).getText().toString());
         VideoView player = video.findViewById(R.id.zixunvideo);
         assertEquals(TestBackend.server().url() + "/media/files/seed/video/104.mp4", shadowOf(player).getVideoURIString());
+        HttpURLConnection clip = (HttpURLConnection) new URL(shadowOf(player).getVideoURIString()).openConnection();
+        assertEquals(200, clip.getResponseCode());
+        assertEquals("video/mp4", clip.getContentType());
+        assertTrue(video.getSupportFragmentManager().findFragmentById(R.id.zixuncontent) instanceof WorkspaceFragment);
     }
 
     @Test
