@@ -106,9 +106,7 @@ public class ChatManager {
     /** The room is created on first use. */
     public void getChatRoomInfo(String chatRoomId, long updateDt, GetChatRoomInfoCallback callback) {
         ChatRoomInfo info = new ChatRoomInfo();
-        synchronized (ImStore.class) {
-            info.memberCount = ImStore.room(chatRoomId).size();
-        }
+        info.memberCount = ImStore.roomSize(chatRoomId);
         ImStore.post(() -> callback.onSuccess(info));
     }
 
