@@ -53,17 +53,16 @@ public class ChatRoomListFragment extends Fragment
             @Override
             public void onUiFailure(int code, String msg) {
                 // A failed request only logs and shows a toast, and rooms keeps its previous
-                // contents.
+                // contents. The list's own context still stands when the screen is already left.
                 Log.e("onUiSuccess: ", code + msg);
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(recyclerView.getContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onUiSuccess(String result) {
                 Log.e("onUiSuccess: ", result);
-                // A non-JSON body or a missing field throws JSONException, which is only logged.
-                // If it is thrown after rooms.clear(), rooms stays partly filled and setNewData is not
-                // called.
+                // A non-JSON body or a missing field throws JSONException, which is logged. If it
+                // is thrown after rooms.clear(), rooms stays partly filled and is shown as it is.
                 try {
                     JSONObject object = new JSONObject(result);
                     int code = object.getInt("code");
@@ -90,10 +89,11 @@ public class ChatRoomListFragment extends Fragment
                         adapter.setNewData(rooms);
                     }else {
                         String message = object.getString("message");
-                        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(recyclerView.getContext(), message, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.setNewData(rooms);
                 }
             }
         });

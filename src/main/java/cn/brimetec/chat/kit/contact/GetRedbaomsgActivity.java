@@ -204,7 +204,8 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
     /**
      * Posts one page of claim records. On code 0 it clears the list if pageIndex is 1, appends the
      * rows, passes the whole list to the adapter and advances pageIndex. Any other code, or
-     * malformed JSON, leaves both the list and the page unchanged.
+     * malformed JSON, leaves both the list and the page unchanged, and so does the answer for a
+     * page that is no longer the next one (asked for twice, or before a refresh).
      */
     public void loadSplitLogs(String page, String limit, String redPacketGroupId) {
         String url = ApiConfig.BASE_URL + "/redPacketGroupLog/list";
@@ -221,6 +222,9 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
             @Override
             public void onSuccess(String json) {
                 Log.e("onUiSuccess: ", json);
+                if (!page.equals(pageIndex + "")) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     int code = jsonObject.getInt("code");

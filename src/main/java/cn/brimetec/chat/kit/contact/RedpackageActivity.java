@@ -231,7 +231,7 @@ public class RedpackageActivity extends WfcBaseActivity {
 
     /**
      * Posts a one-to-one packet. Code 0 closes the screen, any other code shows the server
-     * message, and transport errors are only logged.
+     * message, and a transport error shows its message.
      */
     public void sendSingleRedPacket(String totalMoney, String userId, String password, String remark) {
         String url = ApiConfig.BASE_URL + "/redPacketSingle/add";
@@ -245,7 +245,7 @@ public class RedpackageActivity extends WfcBaseActivity {
             @Override
             public void onError(int code, String errorMsg) {
                 Log.e("onUiSuccess: ", code + errorMsg);
-
+                Toast.makeText(RedpackageActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override

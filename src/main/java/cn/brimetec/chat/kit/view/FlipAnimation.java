@@ -34,9 +34,7 @@ import android.view.animation.Transformation;
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
         pivotX = width / 2;
-        // pivotY copies pivotX, so only square views turn about their true centre. A 100x60 view
-        // pivots at (50,50).
-        pivotY = pivotX;
+        pivotY = height / 2;
         // Overshoot carries the turn past 180 degrees before it settles.
         setInterpolator(new OvershootInterpolator());
     }

@@ -3,6 +3,7 @@ package cn.brimetec.chat.kit.chatroom;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import c.a.c.h0.a_2;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
@@ -77,5 +80,16 @@ public class ChatRoomListTest {
         conversation.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0人参与", headCount(firstRoom()));
+    }
+
+    @Test
+    public void leavingBeforeARefusedListAnswersShowsTheMessage() {
+        // the session has ended on the server; the user leaves before its answer comes
+        RuntimeEnvironment.getApplication().getSharedPreferences("WFC_OK_HTTP_COOKIES", Context.MODE_PRIVATE).edit().clear().commit();
+        synchronized (TestBackend.server()) {
+            Robolectric.buildActivity(ChatRoomListActivity.class).setup().pause().stop().destroy();
+        }
+        TestBackend.awaitAnswers();
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -273,7 +273,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         JSONObject result = job.getJSONObject("result");
                         int num = result.getInt("num");
                         status = result.getInt("status");
-                        double totalMoney = result.getDouble("totalMoney");
+                        String totalMoney = new DecimalFormat("0.00").format(result.getDouble("totalMoney"));
                         String sendDisplayName = result.getString("sendDisplayName");
                         String sendPortrait = result.getString("sendPortrait");
                         String myRedPacketMoney = result.getString("myRedPacketMoney");
@@ -327,7 +327,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                             audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg2);
                         }
                         JSONObject result = job.getJSONObject("result");
-                        double totalMoney = result.getDouble("totalMoney");
+                        String totalMoney = new DecimalFormat("0.00").format(result.getDouble("totalMoney"));
                         String sendDisplayName = result.getString("sendDisplayName");
                         String sendPortrait = result.getString("sendPortrait");
                         status = result.getInt("status");

@@ -54,7 +54,10 @@ public class ZixunMessageContentViewholder extends NormalMessageContentViewHolde
         messageContent = (ZixunMessageContent) message.message.content;
         extraJson = messageContent.extra;
         // extra must be a JSON object with id, type, name and imagesUrl. A missing key throws and
-        // stops the remaining fields from being set.
+        // stops the remaining fields from being set, so a recycled row is cleared first.
+        zixunType = 0;
+        zixuntitle.setText("");
+        zixunimg.setVisibility(View.GONE);
         try {
             JSONObject json = new JSONObject(extraJson);
             zixunId = json.getString("id");
