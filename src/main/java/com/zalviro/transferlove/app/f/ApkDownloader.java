@@ -81,7 +81,8 @@ public class ApkDownloader {
                         do {
                             int numread = is.read(buf);
                             count += numread;
-                            progress = (int) (((float) count / length) * 100);
+                            // With no content length (-1) the bar stays at 0 until the end.
+                            progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
                             Log.e("jindu", progress + "");
                             //更新进度
                             handler.sendEmptyMessage(MSG_PROGRESS);

@@ -99,8 +99,7 @@ public class AddbankActivity extends WfcBaseActivity {
             }
             @Override
             public void onUiFailure(int errorCode, String msg) {
-
-
+                Toast.makeText(AddbankActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -242,8 +241,7 @@ public class AddbankActivity extends WfcBaseActivity {
                     }
                     @Override
                     public void onUiFailure(int errorCode, String msg) {
-
-
+                        Toast.makeText(AddbankActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
 

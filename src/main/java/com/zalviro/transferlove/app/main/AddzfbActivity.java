@@ -104,8 +104,7 @@ public class AddzfbActivity extends WfcBaseActivity {
 
                     @Override
                     public void onUiFailure(int errorCode, String msg) {
-
-
+                        Toast.makeText(AddzfbActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;

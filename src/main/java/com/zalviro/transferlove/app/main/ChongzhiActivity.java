@@ -88,15 +88,15 @@ public class ChongzhiActivity extends WfcBaseActivity {
     private void requestRecharge() {
 
         // The amount goes to createOrder as raw text.
-        ApiClient.getInstance().createOrder(edtext.getText().toString(), new JsonCallback<CreatorderResult>() {
+        final String amount = edtext.getText().toString();
+        ApiClient.getInstance().createOrder(amount, new JsonCallback<CreatorderResult>() {
             @Override
             public void onUiSuccess(CreatorderResult result) {
                 Intent intent = new Intent(ChongzhiActivity.this, CreatOrderActivity.class);
                 // The order id is passed on as a String extra.
                 intent.putExtra("id",result.getId()+"");
-                // The amount is read from edtext again when the response arrives, so edits made
-                // while waiting change the value forwarded.
-                intent.putExtra("money",edtext.getText().toString());
+                // The amount the order was created with, whatever was typed while waiting.
+                intent.putExtra("money",amount);
                 intent.putExtra("address",result.getPlatformAddress());
                 startActivity(intent);
             }

@@ -78,8 +78,8 @@ public class CzjiluActivity extends WfcBaseActivity {
             public void onSuccess(String response) {
                 try {
                     // Cleared first so a reload replaces the records instead of appending. If
-                    // parsing fails partway, the list keeps only the records read so far and the
-                    // adapter is not updated.
+                    // parsing fails partway, the list keeps only the records read so far, and the
+                    // adapter is given it as it is.
                     list.clear();
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject result = jsonObject.getJSONObject("result");
@@ -100,6 +100,7 @@ public class CzjiluActivity extends WfcBaseActivity {
                     rechargeRecordAdapter.setNewData(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rechargeRecordAdapter.setNewData(list);
                 }
 
             }

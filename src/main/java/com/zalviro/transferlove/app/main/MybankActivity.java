@@ -113,6 +113,7 @@ public class MybankActivity extends WfcBaseActivity implements View.OnClickListe
                     bankAdapter.setNewData(cards);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    bankAdapter.setNewData(cards);
                 }
             }
         });
@@ -134,6 +135,7 @@ public class MybankActivity extends WfcBaseActivity implements View.OnClickListe
                     addzfb.setVisibility(alipays.isEmpty() ? View.VISIBLE : View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    alipayAdapter.setNewData(alipays);
                 }
             }
         });

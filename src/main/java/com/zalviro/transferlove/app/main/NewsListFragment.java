@@ -60,8 +60,8 @@ public class NewsListFragment extends Fragment {
 
     /**
      * Requests page pageIndex with 15 items per page. With code 0, page 1 replaces the list and
-     * later pages append. Any other code or a JSON error leaves both the list and pageIndex
-     * unchanged.
+     * later pages append. Any other code leaves both the list and pageIndex unchanged; a JSON
+     * error keeps the items read before it and leaves pageIndex unchanged.
      */
     private void loadNews() {
         ApiClient.getInstance().getNewsList(categoryId, "" + pageIndex, "15", new JsonCallback<String>() {
@@ -120,6 +120,9 @@ public class NewsListFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // The items read before the bad one are shown, so the screen matches the
+                    // list.
+                    adapter.notifyDataSetChanged();
                 }
             }
         });

@@ -103,10 +103,16 @@ public class SkJiluActivity extends WfcBaseActivity {
     }
 
     private void loadRecords() {
-        ApiClient.getInstance().getReceiptRecords(page + "", "15", new JsonCallback<String>() {
+        final int requested = page;
+        ApiClient.getInstance().getReceiptRecords(requested + "", "15", new JsonCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 Log.e("onUiSuccess: ", s);
+                // The answer for a page that is no longer the next one (asked for twice, or
+                // before a refresh) is dropped.
+                if (requested != page) {
+                    return;
+                }
                 // The clear happens in the callback, so the old rows stay visible until the new
                 // response arrives.
                 if (page == 1) {

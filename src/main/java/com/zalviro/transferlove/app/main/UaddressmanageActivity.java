@@ -92,8 +92,8 @@ public class UaddressmanageActivity extends WfcBaseActivity {
             public void onUiSuccess(String str) {
                 try {
                     // Cleared before parsing so a reload replaces the rows instead of appending
-                    // duplicates. If parsing then fails, the list is empty or partial and the
-                    // adapter is not updated.
+                    // duplicates. If parsing then fails, the list is empty or partial, and the
+                    // adapter is given it as it is.
                     addresses.clear();
                     JSONObject jsonObject = new JSONObject(str);
                     JSONObject resultObject = jsonObject.getJSONObject("result");
@@ -113,12 +113,13 @@ public class UaddressmanageActivity extends WfcBaseActivity {
                     addressAdapter.setNewData(addresses);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    addressAdapter.setNewData(addresses);
                 }
             }
 
             @Override
             public void onUiFailure(int errorCode, String msg) {
-
+                Toast.makeText(UaddressmanageActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

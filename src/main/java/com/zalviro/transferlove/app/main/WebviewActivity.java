@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,10 +72,10 @@ public class WebviewActivity extends AppCompatActivity {
                 webview.loadDataWithBaseURL(null, WebViewHelper.formatHtml(type == 0 ? userAgreement : privacyPolicy), "text/html", "UTF-8", null);
             }
 
-            // Failures are ignored, so the agreement page stays blank.
+            // On a failure the page stays blank and the reason is shown.
             @Override
             public void onUiFailure(int errorCode, String msg) {
-
+                Toast.makeText(WebviewActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -21,6 +21,7 @@ public class PeizhiResylt {
      */
     private String cashMaxMoney;
     private String cashMinMoney;
+    private String iosDownloadUrl;
     private String platformAddress;
     private String privacyPolicy;
     private String siteUrl;
@@ -65,7 +66,7 @@ public class PeizhiResylt {
     }
 
     public String getIosDownloadUrl(){
-        return this.androidDownloadUrl;
+        return this.iosDownloadUrl;
     }
 
     public String getPlatformAddress(){

@@ -26,6 +26,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lqr.imagepicker.bean.ImageItem;
 import com.lqr.imagepicker.ui.ImageGridActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zalviro.transferlove.R;
 import com.zalviro.transferlove.app.ApiClient;
 import com.zalviro.transferlove.app.TestBackend;
@@ -135,6 +137,26 @@ public class WalletTest {
         assertEquals("来自Alice的转账", text(row, R.id.name));
         assertEquals("+12.34", text(row, R.id.money));
         assertEquals("备注:午饭", text(row, R.id.remarks));
+    }
+
+    @Test
+    public void receiptsLoadMoreAskedTwiceWhileWaitingAddsTheNextPageOnce() {
+        String payer = TestBackend.register("13800000002", "secret", "Bob");
+        TestBackend.server().setBalance(payer, "100");
+        TestBackend.server().setPayPassword(payer, "123456");
+        for (int i = 0; i < 16; i++) {
+            TestBackend.call(payer, "/transfer/add", "toUserId", me, "money", "1", "payPassword", "123456");
+        }
+        SkJiluActivity receipts = Robolectric.buildActivity(SkJiluActivity.class).setup().get();
+        RecyclerView list = receipts.findViewById(R.id.recycle);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 15);
+        // the spinner closes at once, so a second pull-up comes before the first page answers
+        SmartRefreshLayout refresh = receipts.findViewById(R.id.refresh);
+        OnLoadMoreListener loadMore = (OnLoadMoreListener) field(refresh, "mLoadMoreListener");
+        loadMore.onLoadMore(refresh);
+        loadMore.onLoadMore(refresh);
+        TestBackend.awaitAnswers();
+        assertEquals(16, list.getAdapter().getItemCount());
     }
 
     @Test

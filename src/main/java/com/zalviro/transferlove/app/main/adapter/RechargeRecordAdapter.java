@@ -24,8 +24,8 @@ public class RechargeRecordAdapter extends com.chad.library.adapter.base.BaseQui
     protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, CzListResult item) {
         TextView textView = (TextView) holder.getView(R.id.type);
         textView.setVisibility(View.VISIBLE);
-        // Status 1 is pending, 5 under review, 10 succeeded and -10 failed. Other values set no
-        // text, so the label keeps whatever it held before.
+        // Status 1 is pending, 5 under review, 10 succeeded and -10 failed. Other values clear
+        // the label, which a recycled row would otherwise keep.
         switch (item.getStatus()) {
             case 1:
                 textView.setText("待充值");
@@ -40,6 +40,7 @@ public class RechargeRecordAdapter extends com.chad.library.adapter.base.BaseQui
                 textView.setText("充值失败");
                 break;
             default:
+                textView.setText("");
                 break;
         }
         holder.setText(R.id.name, "钱包充值");
