@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import c.a.c.y;
+import c.a.c.RedPacketMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.MessageContent;
 import cn.wildfirechat.message.MessageDirection;
@@ -127,7 +127,7 @@ public class ImStore {
 
     /** type 0: a single chat from fromUid to the user target, 1: a message in the group target. */
     public static void deliverRedPacket(String fromUid, int type, String target, String json) {
-        deliver(fromUid, new Conversation(type == 0 ? Conversation.ConversationType.Single : Conversation.ConversationType.Group, target), new y(json));
+        deliver(fromUid, new Conversation(type == 0 ? Conversation.ConversationType.Single : Conversation.ConversationType.Group, target), new RedPacketMessageContent(json));
     }
 
     /**

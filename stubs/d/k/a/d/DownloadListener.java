@@ -1,7 +1,7 @@
-// Stand-in for an unidentified download listener reached as d.k.a.d.DownloadListener (no real name known,
-// DESIGN 2): ApkDownloader calls b() when a download has ended, completed or failed.
+// Stand-in for an unidentified download listener in d.k.a.d (its real name is not known): ApkDownloader calls
+// onFinished() when a download has ended, completed or failed.
 package d.k.a.d;
 
 public interface DownloadListener {
-    void b();
+    void onFinished();
 }

@@ -26,7 +26,7 @@ import cn.brimetec.chat.kit.config.ApiConfig;
 import cn.brimetec.chat.kit.utils.MoneyTextWatcher;
 import cn.brimetec.chat.kit.view.PayPasswordDialog;
 
-import d.k.a.d.h_2;
+import d.k.a.d.DialogHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,7 +120,7 @@ public class RedpackageActivity extends WfcBaseActivity {
                     // instead of the password dialog.
                     boolean ispass = prefs.getBoolean("ispass", false);
                     if (!ispass) {
-                        h_2.H(RedpackageActivity.this, "提示", "请先设置支付密码", "确定", new DialogInterface.OnClickListener() {
+                        DialogHelper.showDialog(RedpackageActivity.this, "提示", "请先设置支付密码", "确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(RedpackageActivity.this, SetzhifupassActivity.class);

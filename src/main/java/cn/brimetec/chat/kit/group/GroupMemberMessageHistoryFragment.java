@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import c.a.c.y;
+import c.a.c.RedPacketMessageContent;
 import chat.client.message.ZixunMessageContent;
 import cn.wildfirechat.message.Message;
 import cn.wildfirechat.message.notification.NotificationMessageContent;
@@ -68,8 +68,8 @@ public class GroupMemberMessageHistoryFragment extends Fragment {
             return ((NotificationMessageContent) message.content).formatNotification(message);
         }
         try {
-            if (message.content instanceof y) {
-                return "[红包] " + new JSONObject(((y) message.content).c_4).optString("remark");
+            if (message.content instanceof RedPacketMessageContent) {
+                return "[红包] " + new JSONObject(((RedPacketMessageContent) message.content).json).optString("remark");
             }
             if (message.content instanceof ZixunMessageContent) {
                 return "[资讯] " + new JSONObject(message.content.extra).optString("name");

@@ -119,13 +119,13 @@ public class ApkDownloader {
                     break;
                 case MSG_COMPLETE:
                     //完成跳转到手机安装页面
-                    if (listener != null) listener.b();
+                    if (listener != null) listener.onFinished();
                     installApk();
 
                     break;
                 case MSG_FAILED:
                     Toast.makeText(context, "网络断开，请稍候再试", Toast.LENGTH_LONG).show();
-                    if (listener != null) listener.b();
+                    if (listener != null) listener.onFinished();
                     break;
             }
         }

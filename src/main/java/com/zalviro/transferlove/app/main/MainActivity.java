@@ -170,7 +170,7 @@ public class MainActivity extends WfcBaseActivity {
         final AlertDialog dialog = new AlertDialog.Builder(this).setTitle("正在下载").setView(layout).setCancelable(false).show();
         new ApkDownloader(this, url, new DownloadListener() {
             @Override
-            public void b() {
+            public void onFinished() {
                 dialog.dismiss();
             }
         }, progressBar, progressText).startDownload();

@@ -132,7 +132,7 @@ public class PaymentActivity extends WfcBaseActivity {
             // password dialog.
             if (!preferences.getBoolean("ispass", false)) {
                 //需要先设置支付密码
-                d.k.a.d.h_2.H(PaymentActivity.this, "提示", "请先设置支付密码", "确定", new DialogInterface.OnClickListener() {
+                d.k.a.d.DialogHelper.showDialog(PaymentActivity.this, "提示", "请先设置支付密码", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(PaymentActivity.this, SetzhifupassActivity.class);

@@ -34,7 +34,7 @@ import com.zalviro.transferlove.app.view.BankPickerDialog;
 import com.zalviro.transferlove.app.view.PasswordDialog;
 
 import com.bumptech.glide.Glide;
-import d.k.a.d.h_2;
+import d.k.a.d.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class TixianBankActivity extends WfcBaseActivity {
                         // The flag defaults to false, so a device that never stored "ispass" is
                         // always offered the set-password page instead of the password prompt.
                         if (!prefs.getBoolean("ispass", false)) {
-                            h_2.H(TixianBankActivity.this, "提示",
+                            DialogHelper.showDialog(TixianBankActivity.this, "提示",
                                     "请先设置支付密码",
                                     "确定",
                                     new DialogInterface.OnClickListener() {
@@ -212,7 +212,7 @@ public class TixianBankActivity extends WfcBaseActivity {
                 AppUtils.hideKeyboard(this);
                 // 选择银行卡
                 if (bankCards.size() == 0) {
-                    h_2.H(TixianBankActivity.this, "提示",
+                    DialogHelper.showDialog(TixianBankActivity.this, "提示",
                             "请添加银行卡",
                             "确定",
                             new DialogInterface.OnClickListener() {

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.brimetec.chat.kit.workspace.a_2;
+import cn.brimetec.chat.kit.workspace.WebViewBridge;
 
 import com.zalviro.transferlove.R;
 
@@ -29,7 +29,7 @@ public class WorkspaceFragment extends Fragment {
     WebView webView;
     private String url;
     private String htmlContent;
-    private a_2 bridge;
+    private WebViewBridge bridge;
 
     private void setupWebView() {
         // Arguments exist only when the fragment is built through createWithHtml or createWithUrl.
@@ -39,7 +39,7 @@ public class WorkspaceFragment extends Fragment {
         htmlContent = bundle.getString("htmlContent");
 
         webView.getSettings().setJavaScriptEnabled(true);
-        bridge = new a_2(webView);
+        bridge = new WebViewBridge(webView);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -51,7 +51,7 @@ public class WorkspaceFragment extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Every link navigation is passed to bridge. Returning the super result leaves
                 // loading the URL to the WebView itself.
-                bridge.i(url);
+                bridge.loadUrl(url);
                 return super.shouldOverrideUrlLoading(view, url);
             }
         });

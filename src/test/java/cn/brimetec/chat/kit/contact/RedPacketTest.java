@@ -157,7 +157,7 @@ public class RedPacketTest {
         RedpackageMessageContentViewHolder holder = bubble(list, 0);
         assertEquals("恭喜发财，大吉大利", ((TextView) holder.itemView.findViewById(R.id.tvcontent)).getText().toString());
         assertEquals(UNOPENED, color(holder));
-        JsonObject sent = JsonParser.parseString(((c.a.c.y) ChatManager.Instance().getMessages(single(bob), 0, true, 10).get(0).content).c_4).getAsJsonObject();
+        JsonObject sent = JsonParser.parseString(((c.a.c.RedPacketMessageContent) ChatManager.Instance().getMessages(single(bob), 0, true, 10).get(0).content).json).getAsJsonObject();
         assertEquals("2", sent.get("cover").getAsString());
     }
 

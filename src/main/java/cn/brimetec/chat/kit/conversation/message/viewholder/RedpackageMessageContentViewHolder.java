@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import c.a.c.RedPacketMessageContent;
+
 import cn.brimetec.chat.kit.contact.GetRedbaomsgActivity;
 import cn.brimetec.chat.kit.conversation.ConversationFragment;
 import cn.brimetec.chat.kit.conversation.message.model.ConversationMessage;
@@ -40,11 +42,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Registered for c.a.c.y content. The fields below hold the state of the last bound message, and
+ * Registered for RedPacketMessageContent. The fields below hold the state of the last bound message, and
  * the click handler and network callbacks read them later.
  */
 @ContentMessageMarker
-@MessageContentType(c.a.c.y.class)
+@MessageContentType(RedPacketMessageContent.class)
 public class RedpackageMessageContentViewHolder extends NormalMessageContentViewHolder {
 
     Context context;
@@ -61,7 +63,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
     @BindView(R2.id.tvcontent)
     TextView tvcontent;
 
-    c.a.c.y content;
+    RedPacketMessageContent content;
     SharedPreferences prefs;
     /**
      * redPacketId and groupId are concatenated to form the opened-flag key in "config". For
@@ -98,10 +100,10 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
     @Override
     protected void onBindMessage(ConversationMessage message) {
         Message messageContent = message.message;
-        content = (c.a.c.y) messageContent.content;
+        content = (RedPacketMessageContent) messageContent.content;
         timestamp = messageContent.messageUid;
         prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        contentJson = content.c_4;
+        contentJson = content.json;
         direction = message.message.direction.value();
         senderId = message.message.sender;
         // The name and portrait cached here are what the receive and detail dialogs show, not the

@@ -21,7 +21,7 @@ import cn.brimetec.chat.kit.conversation.message.model.ConversationMessage;
 import cn.brimetec.chat.kit.workspace.ZixunimgmsgActivity;
 import cn.brimetec.chat.kit.workspace.ZixunvideomsgActivity;
 
-import media.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public class ZixunMessageContentViewholder extends NormalMessageContentViewHolde
                 zixunimg.setVisibility(View.GONE);
             } else {
                 zixunimg.setVisibility(View.VISIBLE);
-                ImageLoader.with(itemView.getContext()).load(array.getString(0) ).into(zixunimg);
+                Glide.with(itemView.getContext()).load(array.getString(0)).into(zixunimg);
             }
         }catch (JSONException e){
             e.printStackTrace();
