@@ -1,6 +1,6 @@
 package cn.brimetec.chat.kit.chatroom;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -12,15 +12,15 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class ChatRoomAdapter extends BaseQuickAdapter<ChatRoomItem, BaseViewHolder> {
 
     public ChatRoomAdapter() {
-        super(KitIds.LayoutResources.chatroom_item);
+        super(R.layout.chatroom_item);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, ChatRoomItem groupMember) {
-        CircleImageView headimg = holder.getView(KitIds.IdResources.roomheadimg);
-        RequestOptions requestOptions = new RequestOptions().placeholder(KitIds.ImageResources.avatar_def);
+        CircleImageView headimg = holder.getView(R.id.roomheadimg);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.avatar_def);
         Glide.with(mContext).load(groupMember.getPortrait()).apply(requestOptions).into(headimg);
-        holder.setText(KitIds.IdResources.roomname, groupMember.getTitle());
-        holder.setText(KitIds.IdResources.roompeople, groupMember.getState() + "人参与");
+        holder.setText(R.id.roomname, groupMember.getTitle());
+        holder.setText(R.id.roompeople, groupMember.getState() + "人参与");
     }
 }

@@ -1,6 +1,6 @@
 package cn.brimetec.chat.kit.chatroom;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 
 public class ChatRoomListActivity extends WfcBaseActivity {
@@ -12,12 +12,12 @@ public class ChatRoomListActivity extends WfcBaseActivity {
         ChatRoomListFragment fragment = new ChatRoomListFragment();
 
         getSupportFragmentManager().beginTransaction()
-            .replace(KitIds.IdResources.containerFrameLayout, fragment)
+            .replace(R.id.containerFrameLayout, fragment)
             .commit();
     }
 
     @Override
     protected int getLayoutId() {
-        return KitIds.LayoutResources.fragment_container_activity;
+        return R.layout.fragment_container_activity;
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.config.ApiConfig;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.brimetec.chat.kit.net.JsonCallback;
@@ -126,10 +126,10 @@ public class ChatRoomListFragment extends Fragment
 	@Nullable
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(KitIds.LayoutResources.chatroom_list_fragment, container, false);
+		View view = inflater.inflate(R.layout.chatroom_list_fragment, container, false);
 		// recyclerView is found by id here because setupViews uses it before ButterKnife.bind
 		// runs.
-		recyclerView = view.findViewById(KitIds.IdResources.recycles);
+		recyclerView = view.findViewById(R.id.recycles);
         setupViews();
         ButterKnife.bind(this, view);
 		return view;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.widget.QuickIndexBar;
 
 /**
@@ -25,9 +25,9 @@ public class BaseUserListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // BaseUserListFragment must declare these three fields with these exact view types.
-        target.usersRecyclerView = Utils.findRequiredViewAsType(source, KitIds.IdResources.usersRecyclerView, "field 'usersRecyclerView'", RecyclerView.class);
-        target.quickIndexBar = Utils.findRequiredViewAsType(source, KitIds.IdResources.quickIndexBar, "field 'quickIndexBar'", QuickIndexBar.class);
-        target.indexLetterTextView = Utils.findRequiredViewAsType(source, KitIds.IdResources.indexLetterTextView, "field 'indexLetterTextView'", TextView.class);
+        target.usersRecyclerView = Utils.findRequiredViewAsType(source, R.id.usersRecyclerView, "field 'usersRecyclerView'", RecyclerView.class);
+        target.quickIndexBar = Utils.findRequiredViewAsType(source, R.id.quickIndexBar, "field 'quickIndexBar'", QuickIndexBar.class);
+        target.indexLetterTextView = Utils.findRequiredViewAsType(source, R.id.indexLetterTextView, "field 'indexLetterTextView'", TextView.class);
     }
 
     @Override

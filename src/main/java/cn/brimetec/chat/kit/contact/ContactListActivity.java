@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.brimetec.chat.kit.conversation.ConversationActivity;
 import cn.wildfirechat.model.Conversation;
@@ -43,7 +43,7 @@ public class ContactListActivity extends WfcBaseActivity {
             (key, result) -> createGroup(result.getStringArrayList(ContactListFragment.PICKED_USERS)));
 
         getSupportFragmentManager().beginTransaction()
-            .replace(KitIds.IdResources.containerFrameLayout, newFragment)
+            .replace(R.id.containerFrameLayout, newFragment)
             .commit();
     }
 
@@ -77,6 +77,6 @@ public class ContactListActivity extends WfcBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return KitIds.LayoutResources.fragment_container_activity;
+        return R.layout.fragment_container_activity;
     }
 }

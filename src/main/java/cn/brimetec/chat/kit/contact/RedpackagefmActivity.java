@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,20 +32,20 @@ public class RedpackagefmActivity extends WfcBaseActivity {
     private int currentPage = 0;
     @Override
     protected int getContentLayoutId() {
-        return KitIds.LayoutResources.activity_redpackagefm;
+        return R.layout.activity_redpackagefm;
     }
 
     @Override
     protected void initViews() {
         super.initViews();
 
-        viewPager = (ViewPager) findViewById(KitIds.IdResources.viewpager);
-        usedView = (TextView) findViewById(KitIds.IdResources.used);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        usedView = (TextView) findViewById(R.id.used);
 
         List<Integer> resIds = new ArrayList<>();
-        resIds.add(KitIds.DrawableResources.hbfm_back0);
-        resIds.add(KitIds.DrawableResources.hbfm_back1);
-        resIds.add(KitIds.DrawableResources.hbfm_back2);
+        resIds.add(R.drawable.hbfm_back0);
+        resIds.add(R.drawable.hbfm_back1);
+        resIds.add(R.drawable.hbfm_back2);
 
         ImagePagerAdapter adapter = new ImagePagerAdapter(this, resIds);
         viewPager.setAdapter(adapter);
@@ -113,8 +113,8 @@ public class RedpackagefmActivity extends WfcBaseActivity {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-            View view = View.inflate(container.getContext(), KitIds.LayoutResources.redpackagefm_item, null);
-            ImageView imageView = (ImageView) view.findViewById(KitIds.IdResources.image);
+            View view = View.inflate(container.getContext(), R.layout.redpackagefm_item, null);
+            ImageView imageView = (ImageView) view.findViewById(R.id.image);
             imageView.setImageResource(imageResIds.get(position));
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -18,7 +18,8 @@ import cn.brimetec.chat.kit.net.JsonCallback;
 import cn.brimetec.chat.kit.config.ApiConfig;
 import com.zalviro.transferlove.app.f.CodeCountDownTimer;
 import cn.brimetec.chat.kit.net.base.StatusResult;
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
+import cn.brimetec.chat.kit.R2;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -34,31 +35,31 @@ public class SetzhifupassActivity extends WfcBaseActivity {
 
     /*type  0 修改密码 1 找回密码 */
 
-    @BindView(KitIds.IdResources.zfpassphonenum)
+    @BindView(R2.id.zfpassphonenum)
     TextView zfpassphonenum;
-    @BindView(KitIds.IdResources.zfpassyzm)
+    @BindView(R2.id.zfpassyzm)
     EditText zfpassyzm;
-    @BindView(KitIds.IdResources.zfpassnewpass)
+    @BindView(R2.id.zfpassnewpass)
     EditText zfpassnewpass;
-    @BindView(KitIds.IdResources.zfagainpass)
+    @BindView(R2.id.zfagainpass)
     EditText zfagainpass;
-    @BindView(KitIds.IdResources.zfpassgetcode)
+    @BindView(R2.id.zfpassgetcode)
     TextView zfpassgetcode;
-    @BindView(KitIds.IdResources.zfpasspost)
+    @BindView(R2.id.zfpasspost)
     TextView zfpasspost;
-    @BindView(KitIds.IdResources.passnew)
+    @BindView(R2.id.passnew)
     EditText passnew;
-    @BindView(KitIds.IdResources.passagain)
+    @BindView(R2.id.passagain)
     TextView passagain;
-    @BindView(KitIds.IdResources.setpass)
+    @BindView(R2.id.setpass)
     TextView setpass;
-    @BindView(KitIds.IdResources.mmpass)
+    @BindView(R2.id.mmpass)
     LinearLayout mmpass;
-    @BindView(KitIds.IdResources.phonepass)
+    @BindView(R2.id.phonepass)
     LinearLayout phonepass;
-    @BindView(KitIds.IdResources.floldpass)
+    @BindView(R2.id.floldpass)
     FrameLayout floldpass;
-    @BindView(KitIds.IdResources.passold)
+    @BindView(R2.id.passold)
     EditText passold;
 
 
@@ -71,7 +72,7 @@ public class SetzhifupassActivity extends WfcBaseActivity {
 
     @Override
     protected int getContentLayoutId() {
-        return KitIds.LayoutResources.activity_setzhifupass;
+        return R.layout.activity_setzhifupass;
     }
 
     @Override
@@ -105,7 +106,7 @@ public class SetzhifupassActivity extends WfcBaseActivity {
     /**
      * 请求服务端,获取验证码
      */
-    @OnClick(KitIds.IdResources.zfpassgetcode)
+    @OnClick(R2.id.zfpassgetcode)
     void requestAuthCode() {
         // The countdown starts before the request is sent, so it keeps running even if the request
         // fails.
@@ -136,7 +137,7 @@ public class SetzhifupassActivity extends WfcBaseActivity {
     /**
      * 设置支付密码
      */
-    @OnClick(KitIds.IdResources.setpass)
+    @OnClick(R2.id.setpass)
     void setpassword() {
         // The branch depends on the stored flag, not on type. Both branches submit the same way;
         // only this one also requires the old password.
@@ -251,7 +252,7 @@ public class SetzhifupassActivity extends WfcBaseActivity {
     /**
      * 去设置 或者 修改 支付密码
      */
-    @OnClick(KitIds.IdResources.zfpasspost)
+    @OnClick(R2.id.zfpasspost)
     void zfpasspost() {
         // The code, the new password and the confirmation must all be non-empty before the match
         // is checked.

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.brimetec.chat.kit.WfcBaseActivity_ViewBinding;
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 /**
  * Binds SetzhifupassActivity's annotated fields and click handlers. The findRequired lookups throw
@@ -40,14 +40,14 @@ public class SetzhifupassActivity_ViewBinding extends WfcBaseActivity_ViewBindin
     this.target = target;
 
     View view;
-    target.zfpassphonenum = Utils.findRequiredViewAsType(source, KitIds.IdResources.zfpassphonenum, "field 'zfpassphonenum'", TextView.class);
-    target.zfpassyzm = Utils.findRequiredViewAsType(source, KitIds.IdResources.zfpassyzm, "field 'zfpassyzm'", EditText.class);
-    target.zfpassnewpass = Utils.findRequiredViewAsType(source, KitIds.IdResources.zfpassnewpass, "field 'zfpassnewpass'", EditText.class);
-    target.zfagainpass = Utils.findRequiredViewAsType(source, KitIds.IdResources.zfagainpass, "field 'zfagainpass'", EditText.class);
+    target.zfpassphonenum = Utils.findRequiredViewAsType(source, R.id.zfpassphonenum, "field 'zfpassphonenum'", TextView.class);
+    target.zfpassyzm = Utils.findRequiredViewAsType(source, R.id.zfpassyzm, "field 'zfpassyzm'", EditText.class);
+    target.zfpassnewpass = Utils.findRequiredViewAsType(source, R.id.zfpassnewpass, "field 'zfpassnewpass'", EditText.class);
+    target.zfagainpass = Utils.findRequiredViewAsType(source, R.id.zfagainpass, "field 'zfagainpass'", EditText.class);
     // Views that carry a click handler are also kept in fields of this class, so unbind can detach
     // their listeners.
-    view = Utils.findRequiredView(source, KitIds.IdResources.zfpassgetcode, "field 'zfpassgetcode' and method 'requestAuthCode'");
-    target.zfpassgetcode = Utils.castView(view, KitIds.IdResources.zfpassgetcode, "field 'zfpassgetcode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zfpassgetcode, "field 'zfpassgetcode' and method 'requestAuthCode'");
+    target.zfpassgetcode = Utils.castView(view, R.id.zfpassgetcode, "field 'zfpassgetcode'", TextView.class);
     zfpassgetcodeView = view;
     // The ButterKnife debouncing listener suppresses rapid repeated taps before calling
     // target.requestAuthCode.
@@ -57,8 +57,8 @@ public class SetzhifupassActivity_ViewBinding extends WfcBaseActivity_ViewBindin
         target.requestAuthCode();
       }
     });
-    view = Utils.findRequiredView(source, KitIds.IdResources.zfpasspost, "field 'zfpasspost' and method 'zfpasspost'");
-    target.zfpasspost = Utils.castView(view, KitIds.IdResources.zfpasspost, "field 'zfpasspost'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.zfpasspost, "field 'zfpasspost' and method 'zfpasspost'");
+    target.zfpasspost = Utils.castView(view, R.id.zfpasspost, "field 'zfpasspost'", TextView.class);
     zfpasspostView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,12 +66,12 @@ public class SetzhifupassActivity_ViewBinding extends WfcBaseActivity_ViewBindin
         target.zfpasspost();
       }
     });
-    target.passnew = Utils.findRequiredViewAsType(source, KitIds.IdResources.passnew, "field 'passnew'", EditText.class);
+    target.passnew = Utils.findRequiredViewAsType(source, R.id.passnew, "field 'passnew'", EditText.class);
     // Bound as TextView to match the declared field type. It is the confirmation input read in
     // setpassword.
-    target.passagain = Utils.findRequiredViewAsType(source, KitIds.IdResources.passagain, "field 'passagain'", TextView.class);
-    view = Utils.findRequiredView(source, KitIds.IdResources.setpass, "field 'setpass' and method 'setpassword'");
-    target.setpass = Utils.castView(view, KitIds.IdResources.setpass, "field 'setpass'", TextView.class);
+    target.passagain = Utils.findRequiredViewAsType(source, R.id.passagain, "field 'passagain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.setpass, "field 'setpass' and method 'setpassword'");
+    target.setpass = Utils.castView(view, R.id.setpass, "field 'setpass'", TextView.class);
     setpassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,10 +79,10 @@ public class SetzhifupassActivity_ViewBinding extends WfcBaseActivity_ViewBindin
         target.setpassword();
       }
     });
-    target.mmpass = Utils.findRequiredViewAsType(source, KitIds.IdResources.mmpass, "field 'mmpass'", LinearLayout.class);
-    target.phonepass = Utils.findRequiredViewAsType(source, KitIds.IdResources.phonepass, "field 'phonepass'", LinearLayout.class);
-    target.floldpass = Utils.findRequiredViewAsType(source, KitIds.IdResources.floldpass, "field 'floldpass'", FrameLayout.class);
-    target.passold = Utils.findRequiredViewAsType(source, KitIds.IdResources.passold, "field 'passold'", EditText.class);
+    target.mmpass = Utils.findRequiredViewAsType(source, R.id.mmpass, "field 'mmpass'", LinearLayout.class);
+    target.phonepass = Utils.findRequiredViewAsType(source, R.id.phonepass, "field 'phonepass'", LinearLayout.class);
+    target.floldpass = Utils.findRequiredViewAsType(source, R.id.floldpass, "field 'floldpass'", FrameLayout.class);
+    target.passold = Utils.findRequiredViewAsType(source, R.id.passold, "field 'passold'", EditText.class);
   }
 
   @Override

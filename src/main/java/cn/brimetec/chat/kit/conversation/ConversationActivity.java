@@ -1,6 +1,6 @@
 package cn.brimetec.chat.kit.conversation;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 
 /**
@@ -10,7 +10,7 @@ public class ConversationActivity extends WfcBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return KitIds.layout.fragment_container_activity;
+        return R.layout.fragment_container_activity;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class ConversationActivity extends WfcBaseActivity {
         ConversationFragment fragment = new ConversationFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction()
-            .replace(KitIds.IdResources.containerFrameLayout, fragment)
+            .replace(R.id.containerFrameLayout, fragment)
             .commit();
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import cn.brimetec.chat.kit.KitIds;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.wildfirechat.model.GroupInfo;
@@ -23,7 +22,7 @@ public class GroupMemberListActivity extends WfcBaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return KitIds.layout.fragment_container_activity;
+        return R.layout.fragment_container_activity;
     }
 
     @Override
@@ -31,7 +30,7 @@ public class GroupMemberListActivity extends WfcBaseActivity {
         groupInfo = getIntent().getParcelableExtra("groupInfo");
         setTitle("群成员");
         getSupportFragmentManager().beginTransaction()
-                .replace(KitIds.IdResources.containerFrameLayout, GroupMemberListFragment.newInstance(groupInfo))
+                .replace(R.id.containerFrameLayout, GroupMemberListFragment.newInstance(groupInfo))
                 .commit();
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 /**
  * Binds the holder's views by id. The portrait both fills its field and receives the click
@@ -27,8 +27,8 @@ public class GroupMemberListAdapter$MemberViewHolder_ViewBinding implements Unbi
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, KitIds.IdResources.portraitImageView, "field 'portraitImageView' and method 'onClick'");
-        target.portraitImageView = Utils.castView(view, KitIds.IdResources.portraitImageView, "field 'portraitImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.portraitImageView, "field 'portraitImageView' and method 'onClick'");
+        target.portraitImageView = Utils.castView(view, R.id.portraitImageView, "field 'portraitImageView'", ImageView.class);
         portraitClickView = view;
         // Debounced, so a quick double tap calls onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class GroupMemberListAdapter$MemberViewHolder_ViewBinding implements Unbi
                 target.onClick();
             }
         });
-        target.nameTextView = Utils.findRequiredViewAsType(source, KitIds.IdResources.nameTextView, "field 'nameTextView'", TextView.class);
+        target.nameTextView = Utils.findRequiredViewAsType(source, R.id.nameTextView, "field 'nameTextView'", TextView.class);
     }
 
     /**

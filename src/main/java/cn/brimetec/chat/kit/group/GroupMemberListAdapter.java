@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.ui.utils.ImageUtils;
 import cn.wildfirechat.model.GroupInfo;
 import cn.wildfirechat.model.UserInfo;
@@ -61,14 +61,14 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
             this.boundMember = member;
             if (member == null) {
                 nameTextView.setText("");
-                portraitImageView.setImageResource(KitIds.mipmap.avatar_def);
+                portraitImageView.setImageResource(R.mipmap.avatar_def);
             } else {
                 nameTextView.setVisibility(View.VISIBLE);
                 // The name is the member's display name in this group, looked up by group target
                 // and uid, so groupInfo must be non-null by the time rows are bound.
                 nameTextView.setText(ChatManager.Instance().getGroupMemberDisplayName(groupInfo.target, member.uid));
                 RequestOptions options = new RequestOptions()
-                        .placeholder(KitIds.mipmap.avatar_def)
+                        .placeholder(R.mipmap.avatar_def)
                         .transform(new CenterCrop(), new RoundedCorners(ImageUtils.dp2px(portraitImageView.getContext(), 360)));
                 Glide.with(portraitImageView)
                         .load(member.portrait)
@@ -151,7 +151,7 @@ public class GroupMemberListAdapter extends RecyclerView.Adapter<GroupMemberList
     @Override
     public MemberViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(KitIds.layout.conversation_item_member_info, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.conversation_item_member_info, parent, false);
         return new MemberViewHolder(itemView);
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.user.UserInfoActivity;
 import cn.brimetec.chat.kit.user.UserViewModel;
 import cn.brimetec.chat.kit.widget.ProgressFragment;
@@ -48,7 +48,7 @@ public class GroupMemberListFragment extends ProgressFragment implements GroupMe
 
     @Override
     protected int getContentLayoutId() {
-        return KitIds.layout.group_member_list;
+        return R.layout.group_member_list;
     }
 
     @Override

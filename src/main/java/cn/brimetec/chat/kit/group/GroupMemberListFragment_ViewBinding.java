@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 /**
  * Binds the three views by id; a missing or mistyped view fails at bind time.
@@ -22,9 +22,9 @@ public class GroupMemberListFragment_ViewBinding implements Unbinder {
     public GroupMemberListFragment_ViewBinding(GroupMemberListFragment target, View source) {
         this.target = target;
 
-        target.memberRecyclerView = Utils.findRequiredViewAsType(source, KitIds.IdResources.memberRecyclerView, "field 'memberRecyclerView'", RecyclerView.class);
-        target.editTexts = Utils.findRequiredViewAsType(source, KitIds.IdResources.editTexts, "field 'editTexts'", EditText.class);
-        target.searchpeoplerecycle = Utils.findRequiredViewAsType(source, KitIds.IdResources.searchpeoplerecycle, "field 'searchpeoplerecycle'", RecyclerView.class);
+        target.memberRecyclerView = Utils.findRequiredViewAsType(source, R.id.memberRecyclerView, "field 'memberRecyclerView'", RecyclerView.class);
+        target.editTexts = Utils.findRequiredViewAsType(source, R.id.editTexts, "field 'editTexts'", EditText.class);
+        target.searchpeoplerecycle = Utils.findRequiredViewAsType(source, R.id.searchpeoplerecycle, "field 'searchpeoplerecycle'", RecyclerView.class);
     }
 
     /**

@@ -1,12 +1,12 @@
 package cn.brimetec.chat.kit.group;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 
 public class GroupMemberMessageHistoryActivity extends WfcBaseActivity {
     @Override
     protected int getContentLayoutId() {
-        return KitIds.layout.fragment_container_activity;
+        return R.layout.fragment_container_activity;
     }
 
     /**
@@ -18,6 +18,6 @@ public class GroupMemberMessageHistoryActivity extends WfcBaseActivity {
         String _groupId = getIntent().getStringExtra("groupId");
         String _memberId = getIntent().getStringExtra("groupMemberId");
         GroupMemberMessageHistoryFragment fragment = GroupMemberMessageHistoryFragment.newInstance(_groupId, _memberId);
-        getSupportFragmentManager().beginTransaction().replace(KitIds.IdResources.containerFrameLayout, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.containerFrameLayout, fragment).commit();
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 /**
  * A list row (layout group_item): portrait and name under an optional category header.
@@ -30,7 +30,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
      * A null category hides the header.
      */
     public void onBind(String portrait, String name, String category) {
-        Glide.with(portraitImageView).load(portrait).placeholder(KitIds.mipmap.avatar_def).into(portraitImageView);
+        Glide.with(portraitImageView).load(portrait).placeholder(R.mipmap.avatar_def).into(portraitImageView);
         nameTextView.setText(name);
         categoryTextView.setText(category);
         categoryTextView.setVisibility(category == null ? View.GONE : View.VISIBLE);

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 /**
  * Binds four views. dividerLine stays a plain View, so it is found without a type cast.
@@ -22,10 +22,10 @@ public class GroupViewHolder_ViewBinding implements Unbinder {
     public GroupViewHolder_ViewBinding(GroupViewHolder target, View source) {
         this.target = target;
 
-        target.portraitImageView = Utils.findRequiredViewAsType(source, KitIds.IdResources.portraitImageView, "field 'portraitImageView'", ImageView.class);
-        target.nameTextView = Utils.findRequiredViewAsType(source, KitIds.IdResources.nameTextView, "field 'nameTextView'", TextView.class);
-        target.categoryTextView = Utils.findRequiredViewAsType(source, KitIds.IdResources.categoryTextView, "field 'categoryTextView'", TextView.class);
-        target.dividerLine = Utils.findRequiredView(source, KitIds.IdResources.dividerLine, "field 'dividerLine'");
+        target.portraitImageView = Utils.findRequiredViewAsType(source, R.id.portraitImageView, "field 'portraitImageView'", ImageView.class);
+        target.nameTextView = Utils.findRequiredViewAsType(source, R.id.nameTextView, "field 'nameTextView'", TextView.class);
+        target.categoryTextView = Utils.findRequiredViewAsType(source, R.id.categoryTextView, "field 'categoryTextView'", TextView.class);
+        target.dividerLine = Utils.findRequiredView(source, R.id.dividerLine, "field 'dividerLine'");
     }
 
     /**

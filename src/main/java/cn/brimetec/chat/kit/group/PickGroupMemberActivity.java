@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.contact.model.UIUserInfo;
 
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ public class PickGroupMemberActivity extends PickUserActivity {
 
     @Override
     protected void setupMenu(Menu menu) {
-        confirmMenuItem = menu.findItem(KitIds.IdResources.confirm);
+        confirmMenuItem = menu.findItem(R.id.confirm);
         View actionView = confirmMenuItem.getActionView();
-        confirmTextView = actionView.findViewById(KitIds.IdResources.confirm_tv);
+        confirmTextView = actionView.findViewById(R.id.confirm_tv);
         // Confirm starts disabled until updateConfirmState receives a non-empty pick.
         confirmTextView.setEnabled(false);
         // The custom action view takes the tap itself, so the click is forwarded to the normal
@@ -39,7 +39,7 @@ public class PickGroupMemberActivity extends PickUserActivity {
 
     @Override
     protected int menu() {
-        return KitIds.menu.group_member_pick;
+        return R.menu.group_member_pick;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PickGroupMemberActivity extends PickUserActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == KitIds.IdResources.confirm) {
+        if (item.getItemId() == R.id.confirm) {
             Intent intent = new Intent();
             ArrayList<String> ids = new ArrayList<>();
             // Reached only after a non-empty pick has enabled confirm, so pickedMembers is set.

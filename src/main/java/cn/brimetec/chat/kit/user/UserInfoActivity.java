@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import cn.brimetec.chat.kit.KitIds;
 import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.WfcBaseActivity;
 import cn.wildfirechat.model.UserInfo;
@@ -27,7 +26,7 @@ public class UserInfoActivity extends WfcBaseActivity {
         UserInfo userInfo = getIntent().getParcelableExtra("userInfo");
         String groupId = getIntent().getStringExtra("groupId");
         ImageView portraitImageView = findViewById(R.id.portraitImageView);
-        Glide.with(portraitImageView).load(userInfo.portrait).placeholder(KitIds.mipmap.avatar_def).into(portraitImageView);
+        Glide.with(portraitImageView).load(userInfo.portrait).placeholder(R.mipmap.avatar_def).into(portraitImageView);
         ((TextView) findViewById(R.id.nameTextView)).setText(groupId == null ? userInfo.displayName
                 : ChatManager.Instance().getGroupMemberDisplayName(groupId, userInfo.uid));
         ((TextView) findViewById(R.id.mobileTextView)).setText(userInfo.mobile);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -45,11 +45,11 @@ public class NumberKeyboardHelper {
         this.randomize = randomize;
 
         // 创建数字键盘布局
-        keyboard = new Keyboard(activity, KitIds.XmlResources.keyboardnumber);
+        keyboard = new Keyboard(activity, R.xml.keyboardnumber);
         keyboardView = keyboardView; // 自定义键盘视图
         // The activity must already hold keyboard_view, so construct this after setContentView;
         // otherwise show and hide fail.
-        keyboardView = (MyKeyBoardView) activity.findViewById(KitIds.IdResources.keyboard_view);
+        keyboardView = (MyKeyBoardView) activity.findViewById(R.id.keyboard_view);
 
 
     }
@@ -170,10 +170,10 @@ public class NumberKeyboardHelper {
 
 
         if (keyboard==null) {
-            keyboard = new Keyboard(activity, KitIds.XmlResources.keyboardnumber);
+            keyboard = new Keyboard(activity, R.xml.keyboardnumber);
         }
         if (keyboardView == null) {
-            keyboardView = (MyKeyBoardView) activity.findViewById(KitIds.IdResources.keyboard_view);
+            keyboardView = (MyKeyBoardView) activity.findViewById(R.id.keyboard_view);
         }
         if (this.randomize) {
             shuffleKeys();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 import com.songsenior.verifyedittext.VerifyEditText;
 
@@ -28,7 +28,7 @@ public class PayPasswordDialog extends Dialog {
     private VerifyEditText passwordInput;
 
     public PayPasswordDialog(@NonNull Context context) {
-        super(context, KitIds.StyleResources.MyDialog);
+        super(context, R.style.MyDialog);
         this.context = context;
     }
 
@@ -58,8 +58,8 @@ public class PayPasswordDialog extends Dialog {
 
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(KitIds.IdResources.closed);
-        passwordInput = (VerifyEditText) findViewById(KitIds.IdResources.password);
+        closeButton = (ImageView) findViewById(R.id.closed);
+        passwordInput = (VerifyEditText) findViewById(R.id.password);
     }
 
 
@@ -70,7 +70,7 @@ public class PayPasswordDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(KitIds.LayoutResources.hbzhifudialog);
+        setContentView(R.layout.hbzhifudialog);
         // Only the close button dismisses; tapping outside does not.
         this.setCanceledOnTouchOutside(false);
         initViews();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.ui.utils.ImageUtils;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -45,7 +45,7 @@ public class ReceiveRedPacketDialog extends Dialog {
     private TextView typeText;
 
     public ReceiveRedPacketDialog(@NonNull Context context, String senderName, String avatarUrl, String hbLabel, String extraInfo) {
-        super(context, KitIds.StyleResources.MyDialog);
+        super(context, R.style.MyDialog);
         this.context = context;
         this.senderName = senderName;
         this.avatarUrl = avatarUrl;
@@ -60,7 +60,7 @@ public class ReceiveRedPacketDialog extends Dialog {
         nameText.setText(senderName + "发的红包");
 
         RequestOptions avatarOptions = new RequestOptions()
-                .placeholder(KitIds.ImageResources.avatar_def)  // 默认头像
+                .placeholder(R.drawable.avatar_def)  // 默认头像
                 .transform(
                         new CenterCrop(),
                         new RoundedCorners(ImageUtils.dp2px(getContext(), 5))
@@ -98,11 +98,11 @@ public class ReceiveRedPacketDialog extends Dialog {
 
     private void initViews() {
         // 控件初始化逻辑
-        closeButton = (ImageView) findViewById(KitIds.IdResources.closed);
-        headImage = (ImageView) findViewById(KitIds.IdResources.headimg);
-        openButton = (ImageView) findViewById(KitIds.IdResources.openhb);
-        nameText = (TextView) findViewById(KitIds.IdResources.names);
-        typeText = (TextView) findViewById(KitIds.IdResources.hbtype);
+        closeButton = (ImageView) findViewById(R.id.closed);
+        headImage = (ImageView) findViewById(R.id.headimg);
+        openButton = (ImageView) findViewById(R.id.openhb);
+        nameText = (TextView) findViewById(R.id.names);
+        typeText = (TextView) findViewById(R.id.hbtype);
     }
 
     public void setListener(OnOpenListener listener) {
@@ -112,7 +112,7 @@ public class ReceiveRedPacketDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(KitIds.LayoutResources.receivingreddialog);
+        setContentView(R.layout.receivingreddialog);
         // Only the close button dismisses; touches outside are ignored.
         this.setCanceledOnTouchOutside(false);
         initViews();

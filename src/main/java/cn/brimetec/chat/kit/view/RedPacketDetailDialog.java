@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.ui.utils.ImageUtils;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -30,13 +30,13 @@ public class RedPacketDetailDialog extends Dialog {
     private String extraText;
     private int status;
 
-    private ImageView closeButton; //关闭KitIds.IdResources.closed
-    private ImageView headImage; //设置KitIds.IdResources.headimg 头像
-    private TextView nameText; //设置 KitIds.IdResources.names 名字
-    private TextView typeText; //设置 KitIds.IdResources.hbtype（无法领取时显示提示）
+    private ImageView closeButton; //关闭R.id.closed
+    private ImageView headImage; //设置R.id.headimg 头像
+    private TextView nameText; //设置 R.id.names 名字
+    private TextView typeText; //设置 R.id.hbtype（无法领取时显示提示）
 
     public RedPacketDetailDialog(@NonNull Context context, String senderName, String avatarUrl, int promotype, String text) {
-        super(context, KitIds.StyleResources.MyDialog);
+        super(context, R.style.MyDialog);
         this.context = context;
         this.senderName = senderName;
         this.avatarUrl = avatarUrl;
@@ -52,7 +52,7 @@ public class RedPacketDetailDialog extends Dialog {
         nameText.setText(senderName + "发的红包");
 
         RequestOptions avatarOptions = new RequestOptions()
-                .placeholder(KitIds.ImageResources.avatar_def)  // 默认头像
+                .placeholder(R.drawable.avatar_def)  // 默认头像
                 .transform(
                         new CenterCrop(),
                         new RoundedCorners(ImageUtils.dp2px(getContext(), 5))
@@ -80,10 +80,10 @@ public class RedPacketDetailDialog extends Dialog {
     }
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(KitIds.IdResources.closed);
-        headImage = (ImageView) findViewById(KitIds.IdResources.headimg);
-        nameText = (TextView) findViewById(KitIds.IdResources.names);
-        typeText = (TextView) findViewById(KitIds.IdResources.hbtype);
+        closeButton = (ImageView) findViewById(R.id.closed);
+        headImage = (ImageView) findViewById(R.id.headimg);
+        nameText = (TextView) findViewById(R.id.names);
+        typeText = (TextView) findViewById(R.id.hbtype);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RedPacketDetailDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The layout must contain the closed, headimg, names and hbtype ids, or the lookups return
         // null and fillData fails.
-        setContentView(KitIds.LayoutResources.guiqireddialog);
+        setContentView(R.layout.guiqireddialog);
         // Only the close button dismisses; touches outside the dialog are ignored.
         this.setCanceledOnTouchOutside(false);
         initViews();

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import butterknife.BindView;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.conversation.ConversationFragment;
 import cn.brimetec.chat.kit.conversation.message.model.ConversationMessage;
@@ -37,7 +37,7 @@ public abstract class NormalMessageContentViewHolder extends MessageContentViewH
         UserInfo sender = ChatManager.Instance().getUserInfo(message.message.sender, false);
         nameTextView.setText(sender.displayName);
         Glide.with(itemView.getContext()).load(sender.portrait)
-            .apply(new RequestOptions().placeholder(KitIds.ImageResources.avatar_def)).into(portraitImageView);
+            .apply(new RequestOptions().placeholder(R.drawable.avatar_def)).into(portraitImageView);
         onBindMessage(message);
     }
 

@@ -21,7 +21,7 @@ import c.a.c.RedPacketMessageContent;
 import cn.brimetec.chat.kit.contact.GetRedbaomsgActivity;
 import cn.brimetec.chat.kit.conversation.ConversationFragment;
 import cn.brimetec.chat.kit.conversation.message.model.ConversationMessage;
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 import cn.brimetec.chat.kit.R2;
 import cn.brimetec.chat.kit.net.HttpUtil;
 import cn.brimetec.chat.kit.net.JsonCallback;
@@ -122,15 +122,15 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
             // A non-zero entry marks a red packet that has already been opened
             if (prefs.getInt(redPacketId + groupId, 0) != 0) {
                 if (direction == 0) {
-                    audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg1);
+                    audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg1);
                 } else {
-                    audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg2);
+                    audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg2);
                 }
             } else {
                 if (direction == 0) {
-                    audiohbleftlinear.setBackgroundResource(KitIds.drawable.chatbg1);
+                    audiohbleftlinear.setBackgroundResource(R.drawable.chatbg1);
                 } else {
-                    audiohbleftlinear.setBackgroundResource(KitIds.drawable.chatbg2);
+                    audiohbleftlinear.setBackgroundResource(R.drawable.chatbg2);
                 }
             }
             tvcontent.setText(jo.getString("remark"));
@@ -268,9 +268,9 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         // if parsing later throws.
                         prefs.edit().putInt(redPacketId + groupId, 1).apply();
                         if (direction == 0) {
-                            audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg1);
+                            audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg1);
                         } else {
-                            audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg2);
+                            audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg2);
                         }
                         JSONObject result = job.getJSONObject("result");
                         int num = result.getInt("num");
@@ -324,9 +324,9 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                     if (job.getInt("code") == 0) {
                         prefs.edit().putInt(redPacketId + groupId, 1).apply();
                         if (direction == 0) {
-                            audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg1);
+                            audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg1);
                         } else {
-                            audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg2);
+                            audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg2);
                         }
                         JSONObject result = job.getJSONObject("result");
                         String totalMoney = new DecimalFormat("0.00").format(result.getDouble("totalMoney"));
@@ -375,9 +375,9 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
             case 1:
                 prefs.edit().putInt(redPacketId + groupId, 1).apply();
                 if (direction == 0) {
-                    audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg1);
+                    audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg1);
                 } else {
-                    audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg2);
+                    audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg2);
                 }
                 startDetailActivity(totalMoney + "", num + "", sendDisplayName, sendPortrait, myRedPacketMoney, splitNum);
                 break;
@@ -388,17 +388,17 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                 if (type == 1 && direction == 0) {
                     prefs.edit().putInt(redPacketId + groupId, 1).apply();
                     if (direction == 0) {
-                        audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg1);
+                        audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg1);
                     } else {
-                        audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg2);
+                        audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg2);
                     }
                     startDetailActivity(totalMoney + "", num + "", sendDisplayName, sendPortrait, myRedPacketMoney, splitNum);
                 } else {
                     prefs.edit().putInt(redPacketId + groupId, 1).apply();
                     if (direction == 0) {
-                        audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg1);
+                        audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg1);
                     } else {
-                        audiohbleftlinear.setBackgroundResource(KitIds.drawable.lqchatbg2);
+                        audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg2);
                     }
                     new RedPacketDetailDialog(itemView.getContext(), senderName, senderPortrait, status, coverUrl).show();
                 }

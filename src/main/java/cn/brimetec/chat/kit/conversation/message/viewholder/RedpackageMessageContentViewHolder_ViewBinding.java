@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 public class RedpackageMessageContentViewHolder_ViewBinding extends NormalMessageContentViewHolder_ViewBinding {
   private RedpackageMessageContentViewHolder target;
@@ -25,8 +25,8 @@ public class RedpackageMessageContentViewHolder_ViewBinding extends NormalMessag
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, KitIds.id.audiohbleftlinear, "field 'audiohbleftlinear' and method 'onredClick'");
-    target.audiohbleftlinear = Utils.castView(view, KitIds.id.audiohbleftlinear, "field 'audiohbleftlinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.audiohbleftlinear, "field 'audiohbleftlinear' and method 'onredClick'");
+    target.audiohbleftlinear = Utils.castView(view, R.id.audiohbleftlinear, "field 'audiohbleftlinear'", LinearLayout.class);
     // The view is kept so unbind can detach its click listener.
     audiohbleftlinearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class RedpackageMessageContentViewHolder_ViewBinding extends NormalMessag
         target.onredClick();
       }
     });
-    target.tvcontent = Utils.findRequiredViewAsType(source, KitIds.id.tvcontent, "field 'tvcontent'", TextView.class);
+    target.tvcontent = Utils.findRequiredViewAsType(source, R.id.tvcontent, "field 'tvcontent'", TextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 public class RichNotificationMessageContentViewHolder_ViewBinding extends MessageContentViewHolder_ViewBinding {
   private RichNotificationMessageContentViewHolder target;
@@ -26,14 +26,14 @@ public class RichNotificationMessageContentViewHolder_ViewBinding extends Messag
     this.target = target;
 
     View view;
-    target.titleTextView = Utils.findRequiredViewAsType(source, KitIds.id.titleTextView, "field 'titleTextView'", TextView.class);
-    target.descTextView = Utils.findRequiredViewAsType(source, KitIds.id.descTextView, "field 'descTextView'", TextView.class);
-    target.dataContainerLayout = Utils.findRequiredViewAsType(source, KitIds.id.dataContainerLayout, "field 'dataContainerLayout'", LinearLayout.class);
-    target.exPortraitImageView = Utils.findRequiredViewAsType(source, KitIds.id.exPortraitImageView, "field 'exPortraitImageView'", ImageView.class);
-    target.exNameTextView = Utils.findRequiredViewAsType(source, KitIds.id.exNameTextView, "field 'exNameTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.descTextView = Utils.findRequiredViewAsType(source, R.id.descTextView, "field 'descTextView'", TextView.class);
+    target.dataContainerLayout = Utils.findRequiredViewAsType(source, R.id.dataContainerLayout, "field 'dataContainerLayout'", LinearLayout.class);
+    target.exPortraitImageView = Utils.findRequiredViewAsType(source, R.id.exPortraitImageView, "field 'exPortraitImageView'", ImageView.class);
+    target.exNameTextView = Utils.findRequiredViewAsType(source, R.id.exNameTextView, "field 'exNameTextView'", TextView.class);
     // This view is bound only for its click, not as a field, and is kept so unbind can detach the
     // listener.
-    view = Utils.findRequiredView(source, KitIds.id.richNotificationContentItemView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.richNotificationContentItemView, "method 'onClick'");
     richNotificationContentItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 /**
  * Binds textView and callTypeImageView on the holder and routes taps on the content text to
@@ -27,8 +27,8 @@ public class VoipMessageViewHolder_ViewBinding extends NormalMessageContentViewH
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, KitIds.IdResources.contentTextView, "field 'textView' and method 'call'");
-    target.textView = Utils.castView(view, KitIds.IdResources.contentTextView, "field 'textView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contentTextView, "field 'textView' and method 'call'");
+    target.textView = Utils.castView(view, R.id.contentTextView, "field 'textView'", TextView.class);
     // Kept so unbind can detach the click listener.
     clickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class VoipMessageViewHolder_ViewBinding extends NormalMessageContentViewH
         target.call(v);
       }
     });
-    target.callTypeImageView = Utils.findRequiredViewAsType(source, KitIds.IdResources.callTypeImageView, "field 'callTypeImageView'", ImageView.class);
+    target.callTypeImageView = Utils.findRequiredViewAsType(source, R.id.callTypeImageView, "field 'callTypeImageView'", ImageView.class);
   }
 
   @Override

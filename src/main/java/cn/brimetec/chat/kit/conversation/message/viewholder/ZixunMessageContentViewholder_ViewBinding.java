@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.brimetec.chat.kit.KitIds;
+import cn.brimetec.chat.kit.R;
 
 /**
  * Wires taps on zixunlinear to onredClick() and fills the image and title fields. Binding throws
@@ -29,8 +29,8 @@ public class ZixunMessageContentViewholder_ViewBinding extends NormalMessageCont
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, KitIds.IdResources.zixunlinear, "field 'zixunlinear' and method 'onredClick'");
-    target.zixunlinear = Utils.castView(view, KitIds.IdResources.zixunlinear, "field 'zixunlinear'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.zixunlinear, "field 'zixunlinear' and method 'onredClick'");
+    target.zixunlinear = Utils.castView(view, R.id.zixunlinear, "field 'zixunlinear'", LinearLayout.class);
     // Stored so unbind can remove the click listener.
     clickedView = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens one detail page.
@@ -40,8 +40,8 @@ public class ZixunMessageContentViewholder_ViewBinding extends NormalMessageCont
         target.onredClick();
       }
     });
-    target.zixunimg = Utils.findRequiredViewAsType(source, KitIds.IdResources.zixunimg, "field 'zixunimg'", ImageView.class);
-    target.zixuntitle = Utils.findRequiredViewAsType(source, KitIds.IdResources.zixuntitle, "field 'zixuntitle'", TextView.class);
+    target.zixunimg = Utils.findRequiredViewAsType(source, R.id.zixunimg, "field 'zixunimg'", ImageView.class);
+    target.zixuntitle = Utils.findRequiredViewAsType(source, R.id.zixuntitle, "field 'zixuntitle'", TextView.class);
   }
 
   @Override
