@@ -66,13 +66,12 @@ public class ApkDownloader {
                         //创建输入流
                         InputStream is = conn.getInputStream();
 
-                        String apkFile = apkPath;
-                        File ApkFile = new File(apkFile);
-                        if (!ApkFile.exists()) {
-                            ApkFile.getParentFile().mkdirs();
-                            ApkFile.createNewFile();
+                        File apkFile = new File(apkPath);
+                        if (!apkFile.exists()) {
+                            apkFile.getParentFile().mkdirs();
+                            apkFile.createNewFile();
                         }
-                        FileOutputStream fos = new FileOutputStream(ApkFile);
+                        FileOutputStream fos = new FileOutputStream(apkFile);
 
                         int count = 0;
                         //缓存
@@ -137,7 +136,7 @@ public class ApkDownloader {
             return;
         }
         //适配安卓7.0
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(Uri.parse("file://" + file.toString()),
@@ -147,9 +146,8 @@ public class ApkDownloader {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            File file1 = new File(apkPath);
-            System.out.print("installAPK: " + file1);
-            Uri contentUri = FileProvider.getUriForFile(context, "com.zalviro.transferlove.provider", file1);//在AndroidManifest中的android:authorities值
+            System.out.print("installAPK: " + file);
+            Uri contentUri = FileProvider.getUriForFile(context, "com.zalviro.transferlove.provider", file);//在AndroidManifest中的android:authorities值
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             context.startActivity(intent);
         }

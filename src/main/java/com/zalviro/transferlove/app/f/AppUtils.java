@@ -47,12 +47,12 @@ public class AppUtils {
         String[] strVerNew = verNew.split("\\.");
         String[] strVer = ver.split("\\.");
 
-        int array = strVer.length < strVerNew.length ? strVer.length : strVerNew.length;
+        int commonLength = strVer.length < strVerNew.length ? strVer.length : strVerNew.length;
 
-        if (array == 0) {
+        if (commonLength == 0) {
             return false;
         } else {
-            for (int i = 0; i < array; i++) {
+            for (int i = 0; i < commonLength; i++) {
 
                 if (Integer.parseInt(strVerNew[i]) > Integer.parseInt(strVer[i])) {
                     return true;

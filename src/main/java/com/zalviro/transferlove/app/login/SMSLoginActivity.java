@@ -133,7 +133,7 @@ public class SMSLoginActivity extends AppCompatActivity {
      * 切回密码登录
      */
     @OnClick(R.id.passwordLoginTextView)
-    void authCodeLogin() {
+    void passwordLogin() {
         finish();
     }
 

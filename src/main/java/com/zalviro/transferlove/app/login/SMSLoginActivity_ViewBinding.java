@@ -144,12 +144,12 @@ public class SMSLoginActivity_ViewBinding implements Unbinder {
     });
     // These last three views have no target field. Their click listeners can only be cleared
     // through the stored view references.
-    view = Utils.findRequiredView(source, R.id.passwordLoginTextView, "method 'authCodeLogin'");
+    view = Utils.findRequiredView(source, R.id.passwordLoginTextView, "method 'passwordLogin'");
     passwordLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.authCodeLogin();
+        target.passwordLogin();
       }
     });
     view = Utils.findRequiredView(source, R.id.xy, "method 'agreement'");

@@ -60,7 +60,7 @@ public class AccountActivity extends WfcBaseActivity {
      * passes "type" 0.
      */
     @OnClick(R.id.changezf)
-    void changezfpass() {
+    void changePayPassword() {
         new MaterialDialog.Builder(this)
                 .items(R.array.change_password)
                 .itemsCallback(new MaterialDialog.ListCallback() {

@@ -41,12 +41,12 @@ public class AccountActivity_ViewBinding extends WfcBaseActivity_ViewBinding {
         target.changePassword();
       }
     });
-    view = Utils.findRequiredView(source, R.id.changezf, "method 'changezfpass'");
+    view = Utils.findRequiredView(source, R.id.changezf, "method 'changePayPassword'");
     changezfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.changezfpass();
+        target.changePayPassword();
       }
     });
   }

@@ -34,7 +34,7 @@ public class ChangePasswordActivity extends WfcBaseActivity {
         setTitle("修改密码");
     }
 
-    void resetPassword() {
+    void changePassword() {
         String newPassword = newPasswordEditText.getText().toString();
         if (!newPassword.equals(confirmPasswordEditText.getText().toString())) {
             Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();

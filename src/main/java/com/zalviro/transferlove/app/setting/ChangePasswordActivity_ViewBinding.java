@@ -50,15 +50,15 @@ public class ChangePasswordActivity_ViewBinding extends WfcBaseActivity_ViewBind
     this.target = target;
 
     View view;
-    // One view serves both as the confirmButton field and as the click source for resetPassword.
+    // One view serves both as the confirmButton field and as the click source for changePassword.
     // castView checks that it is a Button.
-    view = Utils.findRequiredView(source, R.id.confirmButton, "field 'confirmButton' and method 'resetPassword'");
+    view = Utils.findRequiredView(source, R.id.confirmButton, "field 'confirmButton' and method 'changePassword'");
     target.confirmButton = Utils.castView(view, R.id.confirmButton, "field 'confirmButton'", Button.class);
     confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.resetPassword();
+        target.changePassword();
       }
     });
     view = Utils.findRequiredView(source, R.id.oldPasswordEditText, "field 'oldPasswordEditText' and method 'oldPassword'");

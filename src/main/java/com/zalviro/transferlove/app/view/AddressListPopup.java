@@ -58,11 +58,11 @@ public class AddressListPopup {
         //设置popupwindow显示的位置
         popupWindow.showAtLocation(view, Gravity.BOTTOM,0,0);
 
-        RecyclerView recyclerViews = (RecyclerView) view.findViewById(R.id.recycle);
-        TextView quxiao = (TextView) view.findViewById(R.id.quxiao);
-        recyclerViews.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView recyclerView = view.findViewById(R.id.recycle);
+        TextView quxiao = view.findViewById(R.id.quxiao);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         AddressPopAdapter adapter = new AddressPopAdapter();
-        recyclerViews.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         // Row positions reported by the adapter index this same list, so the list must not change
         // while the popup is showing.
         adapter.setNewData(list);
@@ -107,6 +107,6 @@ public class AddressListPopup {
     }
 
     public interface OnAddressSelectListener{
-        void onAddressSelected(String address,int position);
+        void onAddressSelected(String addressId,int position);
     }
 }

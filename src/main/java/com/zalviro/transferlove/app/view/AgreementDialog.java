@@ -54,9 +54,9 @@ public class AgreementDialog extends Dialog {
     }
 
     private void initViews() {
-        yesButton = (Button) findViewById(R.id.yes);
-        noButton = (Button) findViewById(R.id.no);
-        tipTextView = (TextView) findViewById(R.id.tishi);
+        yesButton = findViewById(R.id.yes);
+        noButton = findViewById(R.id.no);
+        tipTextView = findViewById(R.id.tishi);
     }
 
     private void setupAgreementText() {

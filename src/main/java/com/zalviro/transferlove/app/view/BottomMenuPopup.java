@@ -1,6 +1,7 @@
 package com.zalviro.transferlove.app.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -59,7 +60,7 @@ public class BottomMenuPopup {
         //宽和高
         popupWindow = new PopupWindow(popUpView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //设置背景
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置点击外部可消失
         popupWindow.setOutsideTouchable(true);
         //设置可获取焦点，可以响应返回键

@@ -1,6 +1,7 @@
 package com.zalviro.transferlove.app.view;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class OpenMenuPopup {
         activity.getWindow().setAttributes(lp);
 
         // Shown 10 pixels higher than directly under the anchor.
-        popupWindow.showAsDropDown(view, 0, -10, 5);
+        popupWindow.showAsDropDown(view, 0, -10, Gravity.RIGHT);
         createGroupLayout = customView.findViewById(R.id.llcreatgroup);
         addPeopleLayout = customView.findViewById(R.id.lladdpeople);
         scanLayout = customView.findViewById(R.id.llsaoma);
@@ -91,8 +92,8 @@ public class OpenMenuPopup {
     /**
      * Takes the MenuPopup listener type, not the nested OnOpenMenuClickListener.
      */
-    public void setListener(MenuPopup.OnMenuItemClickListener onOpenMenuClickListener){
-        this.listener = onOpenMenuClickListener;
+    public void setListener(MenuPopup.OnMenuItemClickListener listener){
+        this.listener = listener;
     }
 
     public interface OnOpenMenuClickListener{

@@ -47,8 +47,8 @@ public class PasswordDialog extends Dialog {
     }
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(R.id.closed);
-        passwordEditText = (VerifyEditText) findViewById(R.id.password);
+        closeButton = findViewById(R.id.closed);
+        passwordEditText = findViewById(R.id.password);
     }
 
     private void setupData() {
@@ -64,10 +64,10 @@ public class PasswordDialog extends Dialog {
         });
         passwordEditText.addInputCompleteListener(new VerifyEditText.InputCompleteListener() {
             @Override
-            public void complete(String passWord) {
+            public void complete(String password) {
                 // The listener must be set before input completes. The keyboard is hidden after
                 // the listener returns, and the dialog stays open.
-                listener.onPasswordInput(passWord);
+                listener.onPasswordInput(password);
                 AppUtils.hideKeyboard((Activity) context);
             }
         });
