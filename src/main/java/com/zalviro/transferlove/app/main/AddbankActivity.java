@@ -66,7 +66,7 @@ public class AddbankActivity extends WfcBaseActivity {
 
 
     /**
-     * Fills bankList from the response string passed to d, which must have the shape
+     * Fills bankList from the response string passed to onUiSuccess, which must have the shape
      * {"result":{"data":[{id,name,image,ico},...]}}. If a key is missing or has the wrong type,
      * the JSONException stops the loop, and entries added before it stay in the list.
      */
@@ -76,10 +76,8 @@ public class AddbankActivity extends WfcBaseActivity {
             @Override
             public void onUiSuccess(String result) {
                 Log.e("ssssssssss", result);
-                JSONObject jj ;
                 try {
-                    jj = new JSONObject(result);
-                    JSONObject  jsonObject = (JSONObject)jj.getJSONObject("result");
+                    JSONObject  jsonObject = new JSONObject(result).getJSONObject("result");
                     JSONArray resultList = jsonObject.getJSONArray("data");
                     // Clears the old entries so a repeated load does not add each bank twice.
                     bankList.clear();
@@ -171,9 +169,9 @@ public class AddbankActivity extends WfcBaseActivity {
         switch (view.getId()) {
             case R.id.llyhk:
                 AppUtils.hideKeyboard(this);
-                BankPickerDialog cityPicker = BankPickerDialog.getInstance();
-                cityPicker.init(AddbankActivity.this, bankList);
-                cityPicker.setOnBankSelectListener(new BankPickerDialog.OnBankSelectListener() {
+                BankPickerDialog bankPicker = BankPickerDialog.getInstance();
+                bankPicker.init(AddbankActivity.this, bankList);
+                bankPicker.setOnBankSelectListener(new BankPickerDialog.OnBankSelectListener() {
                     @Override
                     public void onBankSelected(String bankName, int selectionPosition) {
                          // selectionPosition indexes bankList, so the picker must show the entries

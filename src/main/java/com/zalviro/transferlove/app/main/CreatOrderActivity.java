@@ -122,18 +122,17 @@ public class CreatOrderActivity extends WfcBaseActivity {
             }
 
             @Override
-            public void onSuccess(String response, Call call, Response response1) {
+            public void onSuccess(String response, Call call, Response httpResponse) {
                 try {
-                    JSONObject jsonObject1 = new JSONObject(response);
+                    JSONObject json = new JSONObject(response);
                     // Only code 0 carries a result. Its "url" is passed to recharge. Any other
                     // code shows the server's msg. A parse error is only logged, so the user sees
                     // nothing.
-                    if (jsonObject1.getInt("code") == 0) {
-                        JSONObject object = jsonObject1.getJSONObject("result");
-                        String id = object.getString("url");
-                        recharge(id);
+                    if (json.getInt("code") == 0) {
+                        JSONObject object = json.getJSONObject("result");
+                        recharge(object.getString("url"));
                     } else {
-                        Toast.makeText(CreatOrderActivity.this, jsonObject1.getString("message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CreatOrderActivity.this, json.getString("message"), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {
@@ -151,8 +150,8 @@ public class CreatOrderActivity extends WfcBaseActivity {
      * Sends the order id with the uploaded image URL. On success it opens the result page for the
      * same id and finishes, so back does not return to this screen.
      */
-    private void recharge(String id) {
-        ApiClient.getInstance().submitRecharge(orderId, id, new GeneralCallback() {
+    private void recharge(String imageUrl) {
+        ApiClient.getInstance().submitRecharge(orderId, imageUrl, new GeneralCallback() {
             @Override
             public void onFail(int errorCode) {
                 Toast.makeText(CreatOrderActivity.this, "充值失败", Toast.LENGTH_SHORT).show();

@@ -86,15 +86,15 @@ public class CzjiluActivity extends WfcBaseActivity {
                     JSONArray array = result.getJSONArray("data");
                     // A record missing any of these fields throws and ends the loop.
                     for (int i = 0; i < array.length(); i++) {
-                        JSONObject jsonObject1 = array.getJSONObject(i);
+                        JSONObject record = array.getJSONObject(i);
                         CzListResult czListResult = new CzListResult();
-                        czListResult.setId(jsonObject1.getInt("id"));
-                        czListResult.setUserId(jsonObject1.getString("userId"));
-                        czListResult.setSn(jsonObject1.getString("sn"));
-                        czListResult.setStatus(jsonObject1.getInt("status"));
-                        czListResult.setCreateTime(jsonObject1.getLong("createTime"));
-                        czListResult.setMoney(jsonObject1.getDouble("money"));
-                        czListResult.setPlatformAddress(jsonObject1.getString("platformAddress"));
+                        czListResult.setId(record.getInt("id"));
+                        czListResult.setUserId(record.getString("userId"));
+                        czListResult.setSn(record.getString("sn"));
+                        czListResult.setStatus(record.getInt("status"));
+                        czListResult.setCreateTime(record.getLong("createTime"));
+                        czListResult.setMoney(record.getDouble("money"));
+                        czListResult.setPlatformAddress(record.getString("platformAddress"));
                         list.add(czListResult);
                     }
                     rechargeRecordAdapter.setNewData(list);

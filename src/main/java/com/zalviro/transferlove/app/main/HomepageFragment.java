@@ -53,10 +53,10 @@ public class HomepageFragment extends Fragment {
     private void loadCategories() {
         ApiClient.getInstance().getNewsCategories(new JsonCallback<String>() {
             @Override
-            public void onUiSuccess(String str) {
-                Log.e("资讯分类: ",str );
+            public void onUiSuccess(String response) {
+                Log.e("资讯分类: ",response );
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     // Only code 0 counts as success. Any other code shows the server's "message"
                     // text.
@@ -116,7 +116,7 @@ public class HomepageFragment extends Fragment {
         private List<ZixunflBean> categories;
 
         public HomepagePagerAdapter(FragmentManager fm, List<Fragment> fragments, List<ZixunflBean> categories) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.fragments = fragments;
             this.categories = categories;
         }

@@ -94,22 +94,22 @@ public class NewsListFragment extends Fragment {
                             JSONObject object = arrays.getJSONObject(i);
                             // imagesUrl is a JSON array stored inside a string, so it is parsed a
                             // second time. For example, "[\"a\",\"b\"]" gives two URLs.
-                            String imagesurl = object.getString("imagesUrl");
-                            JSONArray imageArray = new JSONArray(imagesurl);
+                            String imagesJson = object.getString("imagesUrl");
+                            JSONArray imageArray = new JSONArray(imagesJson);
                             for (int j = 0; j < imageArray.length(); j++) {
                                 String url = imageArray.getString(j);
                                 imageUrl.add(url);
                             }
-                            // ps keeps the whole raw item object as text.
-                            String ps = arrays.getString(i);
+                            // rawItem keeps the whole raw item object as text.
+                            String rawItem = arrays.getString(i);
                             String id = object.getString("id");
                             String name = object.getString("name");
                             int type = object.getInt("type");
                             String videoUrl = object.getString("videoUrl");
-                            String extar = object.getString("content");
+                            String content = object.getString("content");
                             long createtime = object.getLong("createTime");
-                            ZixunlistBean arraybean = new ZixunlistBean(type,id,name,videoUrl,extar,createtime,imageUrl,ps);
-                            newsList.add(arraybean);
+                            ZixunlistBean news = new ZixunlistBean(type,id,name,videoUrl,content,createtime,imageUrl,rawItem);
+                            newsList.add(news);
                         }
                         // The page number advances only after a successful page, so a failed
                         // request fetches the same page on the next load more.
@@ -140,10 +140,10 @@ public class NewsListFragment extends Fragment {
      * Use this instead of the constructor so the category id is kept in the arguments bundle when
      * the fragment is recreated.
      */
-    public static NewsListFragment newInstance(String param1) {
+    public static NewsListFragment newInstance(String categoryId) {
         NewsListFragment fragment = new NewsListFragment();
         Bundle args = new Bundle();
-        args.putString(KEY_CATEGORY_ID, param1);
+        args.putString(KEY_CATEGORY_ID, categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -164,7 +164,7 @@ public class NewsListFragment extends Fragment {
         pageIndex = 1;
         recyclerView = rootView.findViewById(R.id.recycle);
         refreshLayout = rootView.findViewById(R.id.refresh);
-        // i0 read as setEnableLoadMoreWhenContentNotFull: no load-more while the list does not fill the screen
+        // No load-more while the list does not fill the screen
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

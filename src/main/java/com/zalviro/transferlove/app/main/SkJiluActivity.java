@@ -74,7 +74,7 @@ public class SkJiluActivity extends WfcBaseActivity {
         recycle.setLayoutManager(new LinearLayoutManager(this));
         recycle.setAdapter(adapter);
 
-        // w0 read as setEnableAutoLoadMore: more records load only on an explicit pull-up
+        // More records load only on an explicit pull-up
         refresh.setEnableAutoLoadMore(false);
         //刷新
         refresh.setOnRefreshListener(new OnRefreshListener() {
@@ -106,8 +106,8 @@ public class SkJiluActivity extends WfcBaseActivity {
         final int requested = page;
         ApiClient.getInstance().getReceiptRecords(requested + "", "15", new JsonCallback<String>() {
             @Override
-            public void onSuccess(String s) {
-                Log.e("onUiSuccess: ", s);
+            public void onSuccess(String response) {
+                Log.e("onUiSuccess: ", response);
                 // The answer for a page that is no longer the next one (asked for twice, or
                 // before a refresh) is dropped.
                 if (requested != page) {
@@ -119,15 +119,14 @@ public class SkJiluActivity extends WfcBaseActivity {
                     records.clear();
                 }
                 try {
-                    JSONObject object = new JSONObject(s);
+                    JSONObject object = new JSONObject(response);
                     // Expected shape: {"result":{"data":[...]}}. A missing key or a wrong type
                     // throws, so page is not advanced and the adapter is not updated.
                     JSONObject jsonObject = object.getJSONObject("result");
                     JSONArray array = jsonObject.getJSONArray("data");
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject json = array.getJSONObject(i);
-                        AccountItem accountItem;
-                        accountItem = new AccountItem(json.getInt("id"),
+                        AccountItem accountItem = new AccountItem(json.getInt("id"),
                                 json.getString("fromUserId"),
                                 json.getString("toUserId"),
                                 json.getString("sn"),

@@ -113,7 +113,7 @@ public class TixianBankActivity extends WfcBaseActivity {
                     }
 
                     @Override
-                    public void onUiSuccess(StatusResult obj) {
+                    public void onUiSuccess(StatusResult result) {
                         Toast.makeText(TixianBankActivity.this, "提现申请已提交", Toast.LENGTH_SHORT).show();
                         hideKeyboard(TixianBankActivity.this);
                         finish();
@@ -137,8 +137,7 @@ public class TixianBankActivity extends WfcBaseActivity {
         // 设置金额输入框为小数类型
         money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // 限制金额输入格式，保留两位小数
-        MoneyTextWatcher priceEditText = new MoneyTextWatcher(money, null, Double.valueOf(balance));
-        money.addTextChangedListener(priceEditText.setDecimalPlaces(2));
+        money.addTextChangedListener(new MoneyTextWatcher(money, null, Double.valueOf(balance)).setDecimalPlaces(2));
         // 加载银行卡列表
         loadBankCards();
     }
@@ -232,9 +231,9 @@ public class TixianBankActivity extends WfcBaseActivity {
                 } else {
                     // The listener is attached after show. pos indexes bankCards, the same list
                     // handed to show.
-                    BankPickerDialog dialog2 = BankPickerDialog.getInstance();
-                    dialog2.show(this, bankCards);
-                    dialog2.setOnBankSelectListener(new BankPickerDialog.OnBankSelectListener() {
+                    BankPickerDialog bankPicker = BankPickerDialog.getInstance();
+                    bankPicker.show(this, bankCards);
+                    bankPicker.setOnBankSelectListener(new BankPickerDialog.OnBankSelectListener() {
                         @Override
                         public void onBankSelected(String bankCardId, int pos) {
                             // UserProfile is reused as a card record. These getters must stay in
@@ -294,26 +293,24 @@ public class TixianBankActivity extends WfcBaseActivity {
     public void loadBankCards() {
         ApiClient.getInstance().getBankCards(new JsonCallback<String>() {
             @Override
-            public void onUiSuccess(String obj) {
-                Log.e("onUiSuccess: ", obj);
+            public void onUiSuccess(String response) {
+                Log.e("onUiSuccess: ", response);
                 try {
-                    JSONArray jsonArray = new JSONObject(obj).getJSONObject("result").getJSONArray("data");
-                    UserProfile userProfile;
+                    JSONArray jsonArray = new JSONObject(response).getJSONObject("result").getJSONArray("data");
                     // The clear comes after the array is read. A malformed envelope keeps the
                     // previous list, but a bad element part way through leaves only the cards
                     // before it.
                     bankCards.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject temp = jsonArray.getJSONObject(i);
-                        int id = temp.getInt("id");
-                        int bankId = temp.getInt("bankId");
-                        String cardNumber = temp.getString("card");
-                        String bankName = temp.getString("bankName");
-                        String bankImageUrl = temp.getString("bankImage");
-                        String bankIconUrl = temp.getString("bankIco");
+                        JSONObject card = jsonArray.getJSONObject(i);
+                        int id = card.getInt("id");
+                        int bankId = card.getInt("bankId");
+                        String cardNumber = card.getString("card");
+                        String bankName = card.getString("bankName");
+                        String bankImageUrl = card.getString("bankImage");
+                        String bankIconUrl = card.getString("bankIco");
 
-                        userProfile = new UserProfile(id, bankId,temp.getString("cardName"),cardNumber,bankName,bankImageUrl,bankIconUrl);
-                        bankCards.add(userProfile);
+                        bankCards.add(new UserProfile(id, bankId,card.getString("cardName"),cardNumber,bankName,bankImageUrl,bankIconUrl));
                     }
 
                 } catch (JSONException e) {

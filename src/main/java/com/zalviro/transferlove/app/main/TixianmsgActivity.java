@@ -42,9 +42,9 @@ public class TixianmsgActivity extends WfcBaseActivity {
     private void loadDetail() {
         ApiClient.getInstance().getWithdrawDetail(orderId,new JsonCallback<String>() {
             @Override
-            public void onUiSuccess(String obj) {
+            public void onUiSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(obj);
+                    JSONObject jsonObject = new JSONObject(response);
                     if(jsonObject.getInt("code") == 0){
                         JSONObject object=jsonObject.getJSONObject("result");
                         zhanghao.setText(object.getString("sn"));
@@ -54,14 +54,14 @@ public class TixianmsgActivity extends WfcBaseActivity {
                         time.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(object.getLong("createTime")));
                         // Status values 1, 5, 10 and -10 set a label. Any other value leaves zt
                         // unchanged.
-                        int my_state = object.getInt("status");
-                        if(my_state == 1){
+                        int status = object.getInt("status");
+                        if(status == 1){
                             zt.setText("待提现");
-                        }if(my_state == 5){
+                        }if(status == 5){
                             zt.setText("审核中");
-                        } else if (my_state == 10) {
+                        } else if (status == 10) {
                             zt.setText("提现成功");
-                        } else if (my_state == -10) {
+                        } else if (status == -10) {
                             zt.setText("提现失败");
                             llyuanyin.setVisibility(View.VISIBLE);
                             tvyuanyin.setText(object.getString("reason"));

@@ -73,12 +73,12 @@ public class TxjiluActivity extends WfcBaseActivity {
         // Always requests with the fixed arguments "1" and "15".
         ApiClient.getInstance().getWithdrawList("1","15",new JsonCallback<String>() {
             @Override
-            public void onUiSuccess(String str) {
-                Log.e("onUiSuccess: ",str );
+            public void onUiSuccess(String response) {
+                Log.e("onUiSuccess: ",response );
                 // A missing key or a wrong type throws JSONException and stops the parse. Records
                 // appended before that stay in the list, but the adapter is not updated.
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject resultObject = jsonObject.getJSONObject("result");
                     JSONArray dataArray = resultObject.getJSONArray("data");
                     for (int i = 0; i <dataArray.length(); i++) {

@@ -89,13 +89,13 @@ public class UaddressmanageActivity extends WfcBaseActivity {
         // Always requests with the fixed arguments "1" and "15".
         ApiClient.getInstance().getAddressList("1","15",new JsonCallback<String>() {
             @Override
-            public void onUiSuccess(String str) {
+            public void onUiSuccess(String response) {
                 try {
                     // Cleared before parsing so a reload replaces the rows instead of appending
                     // duplicates. If parsing then fails, the list is empty or partial, and the
                     // adapter is given it as it is.
                     addresses.clear();
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONObject resultObject = jsonObject.getJSONObject("result");
                     JSONArray dataArray = resultObject.getJSONArray("data");
 

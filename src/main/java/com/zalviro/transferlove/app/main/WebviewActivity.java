@@ -50,7 +50,6 @@ public class WebviewActivity extends AppCompatActivity {
             loadAgreement();
         }else {
             titles.setText("隐私政策");
-            // Mended: a placeholder URL (docs.example) stood here, which never loads; the config's privacyPolicy is the text.
             loadAgreement();
         }
 

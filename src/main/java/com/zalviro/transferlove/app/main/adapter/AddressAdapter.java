@@ -28,8 +28,8 @@ public class AddressAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
 
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, AddresslistResult item) {
-        SwipeDragLayout swipeDragLayout = (SwipeDragLayout) holder.getView(R.id.sample);
-        TextView trash = (TextView) holder.getView(R.id.trash);
+        SwipeDragLayout swipeDragLayout = holder.getView(R.id.sample);
+        TextView trash = holder.getView(R.id.trash);
         // Every swipe callback is empty; only the trash tap reports anything.
         swipeDragLayout.setSwipeListener(new SwipeDragLayout.SwipeListener() {
             @Override

@@ -27,7 +27,7 @@ public class AlipayCardAdapter extends com.chad.library.adapter.base.BaseQuickAd
         // needs at least four characters or substring throws.
         String numStr = item.getTitle();
         holder.setText(R.id.nums, "****  ****  ****" + numStr.substring(numStr.length() - 4));
-        RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rllayout);
+        RelativeLayout relativeLayout = holder.getView(R.id.rllayout);
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                 .placeholder(R.mipmap.avatar_def)
                 .transform(new CenterCrop(), new RoundedCorners(ImageUtils.dp2px(mContext, 6)));

@@ -18,7 +18,7 @@ public class BankCardAdapter extends com.chad.library.adapter.base.BaseQuickAdap
      */
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, UserProfile item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.icon);
+        ImageView imageView = holder.getView(R.id.icon);
         com.bumptech.glide.Glide.with(mContext).load(item.getAddress()).into(imageView);
         holder.setText(R.id.name, item.getAvatar());
         holder.setText(R.id.cardnum, item.getNickname());

@@ -23,7 +23,7 @@ public class BankCardListAdapter extends com.chad.library.adapter.base.BaseQuick
         // substring throws.
         String numStr = item.getNickname();
         holder.setText(R.id.nums,"****  ****  ****" + numStr.substring(numStr.length() - 4));
-        RelativeLayout relativeLayout=(RelativeLayout) holder.getView(R.id.rllayout);
+        RelativeLayout relativeLayout=holder.getView(R.id.rllayout);
 
         // The image from the email field becomes the row layout's background once it is ready; the
         // other callback does nothing.

@@ -20,7 +20,7 @@ public class BankPopAdapter extends com.chad.library.adapter.base.BaseQuickAdapt
      */
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, OrderInfo item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.icon);
+        ImageView imageView = holder.getView(R.id.icon);
         com.bumptech.glide.Glide.with(mContext).load(item.getOrderTime()).into(imageView);
         holder.setText(R.id.name, item.getOrderName());
     }

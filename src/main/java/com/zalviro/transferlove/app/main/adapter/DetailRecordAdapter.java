@@ -21,15 +21,14 @@ public class DetailRecordAdapter extends com.chad.library.adapter.base.BaseQuick
 
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, MingxiResult item) {
-        TextView textView = (TextView) holder.getView(R.id.type);
+        TextView textView = holder.getView(R.id.type);
         textView.setVisibility(View.GONE);
         holder.setText(R.id.name,item.getRemark());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
         // createTime is read as milliseconds since the epoch and shown in the device's default
         // time zone.
         Date date = new Date(item.getCreateTime());
-        String time1 = sdf.format(date);
-        holder.setText(R.id.time, time1);
+        holder.setText(R.id.time, sdf.format(date));
         holder.setText(R.id.money,item.getMoney()+"");
     }
 }

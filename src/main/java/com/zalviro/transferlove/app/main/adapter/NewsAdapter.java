@@ -68,12 +68,12 @@ public class NewsAdapter extends RecyclerView.Adapter {
             case TYPE_ONE_IMAGE:
                 // one or two images use the single-image layout, none or more use the multi-image layout
                 if (newsList.get(position).getImagesUrl().size() <= 2 && newsList.get(position).getImagesUrl().size() != 0) {
-                    return 1;
+                    return TYPE_ONE_IMAGE;
                 } else {
-                    return 2;
+                    return TYPE_TWO_IMAGE;
                 }
             case TYPE_TWO_IMAGE:
-                return 3;
+                return TYPE_VIDEO;
         }
         return -1;
     }

@@ -22,7 +22,7 @@ public class RechargeRecordAdapter extends com.chad.library.adapter.base.BaseQui
 
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, CzListResult item) {
-        TextView textView = (TextView) holder.getView(R.id.type);
+        TextView textView = holder.getView(R.id.type);
         textView.setVisibility(View.VISIBLE);
         // Status 1 is pending, 5 under review, 10 succeeded and -10 failed. Other values clear
         // the label, which a recycled row would otherwise keep.
@@ -48,8 +48,7 @@ public class RechargeRecordAdapter extends com.chad.library.adapter.base.BaseQui
         // time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
         Date date = new Date(item.getCreateTime());
-        String time1 = sdf.format(date);
-        holder.setText(R.id.time, time1);
+        holder.setText(R.id.time, sdf.format(date));
         holder.setText(R.id.money,item.getMoney()+"");
     }
 }

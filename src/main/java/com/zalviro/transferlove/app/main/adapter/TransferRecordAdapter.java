@@ -16,7 +16,7 @@ public class TransferRecordAdapter extends com.chad.library.adapter.base.BaseQui
 
     @Override
     protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, AccountItem item) {
-        TextView textView = (TextView) holder.getView(R.id.remarks);
+        TextView textView = holder.getView(R.id.remarks);
         // icon holds the sender's name and balance the amount. The amount is always shown as
         // incoming with a leading "+".
         holder.setText(R.id.name, "来自" + item.getIcon() + "的转账");

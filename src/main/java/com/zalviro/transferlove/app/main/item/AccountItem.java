@@ -31,7 +31,6 @@ public class AccountItem {
     String desc
     ) {
             this.id = id;
-            this.id = id;
             this.name = name;
             this.mobile = mobile;
             this.account = account;

@@ -24,7 +24,7 @@ public class WithdrawAdapter extends BaseQuickAdapter<TixianlistResult,
 
     @Override
     protected void convert(BaseViewHolder helper, TixianlistResult item) {
-        TextView type=(TextView) helper.getView(R.id.type);
+        TextView type=helper.getView(R.id.type);
         type.setVisibility(View.VISIBLE);
         // Status labels: -10 failed, 1 pending, 5 under review, 10 succeeded. Any other code sets
         // no text here.
