@@ -16,11 +16,11 @@ public class ChatRoomAdapter extends BaseQuickAdapter<ChatRoomItem, BaseViewHold
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, ChatRoomItem groupMember) {
+    protected void convert(BaseViewHolder holder, ChatRoomItem room) {
         CircleImageView headimg = holder.getView(R.id.roomheadimg);
         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.avatar_def);
-        Glide.with(mContext).load(groupMember.getPortrait()).apply(requestOptions).into(headimg);
-        holder.setText(R.id.roomname, groupMember.getTitle());
-        holder.setText(R.id.roompeople, groupMember.getState() + "人参与");
+        Glide.with(mContext).load(room.getPortrait()).apply(requestOptions).into(headimg);
+        holder.setText(R.id.roomname, room.getTitle());
+        holder.setText(R.id.roompeople, room.getState() + "人参与");
     }
 }

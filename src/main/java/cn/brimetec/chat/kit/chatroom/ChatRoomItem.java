@@ -1,17 +1,16 @@
 package cn.brimetec.chat.kit.chatroom;
 
 /**
- * Field names cross over. The int constructor argument cid comes back from getId(), and the String
- * argument id comes back from getCid(). Callers pass (JSON id, JSON cid).
+ * A room of the chat-room list: cid is its conversation target, state its head-count.
  */
 public class ChatRoomItem {
-    private int cid;
-    private String id;
+    private int id;
+    private String cid;
     private String title;
     private String portrait;
     private String state;
 
-    public ChatRoomItem(int cid, String id, String title, String portrait, String state) {
+    public ChatRoomItem(int id, String cid, String title, String portrait, String state) {
         this.id = id;
         this.cid = cid;
         this.title = title;
@@ -20,11 +19,11 @@ public class ChatRoomItem {
     }
 
     public String getCid() {
-        return id;
+        return cid;
     }
 
     public int getId() {
-        return cid;
+        return id;
     }
 
     public String getPortrait() {
@@ -39,12 +38,12 @@ public class ChatRoomItem {
         return title;
     }
 
-    public void setCid(String id) {
-        this.id = id;
+    public void setCid(String cid) {
+        this.cid = cid;
     }
 
-    public void setId(int cid) {
-        this.cid = cid;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public void setPortrait(String portrait) {

@@ -69,20 +69,20 @@ public class ChatRoomListFragment extends Fragment
                     // Code 0 means success. Any other code shows the response's message field as a
                     // toast.
                     if(code == 0){
-                        JSONObject object1 = object.getJSONObject("result");
-                        JSONArray array = object1.getJSONArray("data");
+                        JSONObject resultObject = object.getJSONObject("result");
+                        JSONArray array = resultObject.getJSONArray("data");
                         // rooms is cleared and refilled in place because the click listener reads
                         // it by clicked position. It must stay in the order handed to the adapter.
                         rooms.clear();
                         for (int i = 0; i < array.length(); i++) {
-                            JSONObject object2 = array.getJSONObject(i);
+                            JSONObject roomObject = array.getJSONObject(i);
                             // The JSON id goes into ChatRoomItem's int slot and cid into its
                             // String slot, so getCid() later returns this cid.
-                            int id = object2.getInt("id");
-                            String cid = object2.getString("cid");
-                            String title = object2.getString("title");
-                            String portrait = object2.getString("portrait");
-                            String state = object2.getString("state");
+                            int id = roomObject.getInt("id");
+                            String cid = roomObject.getString("cid");
+                            String title = roomObject.getString("title");
+                            String portrait = roomObject.getString("portrait");
+                            String state = roomObject.getString("state");
                             ChatRoomItem chatRoom = new ChatRoomItem(id,cid,title,portrait,state);
                             rooms.add(chatRoom);
                         }
@@ -108,13 +108,13 @@ public class ChatRoomListFragment extends Fragment
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // 开始聊天
                 Intent intent = new Intent(getActivity(), ConversationActivity.class);
                 // The room's cid becomes the ChatRoom conversation target, and its title becomes
                 // the conversation title.
-                intent.putExtra("conversation", new Conversation(Conversation.ConversationType.ChatRoom, rooms.get(i).getCid()));
-                intent.putExtra("conversationTitle", rooms.get(i).getTitle());
+                intent.putExtra("conversation", new Conversation(Conversation.ConversationType.ChatRoom, rooms.get(position).getCid()));
+                intent.putExtra("conversationTitle", rooms.get(position).getTitle());
                 startActivity(intent);
             }
         });

@@ -60,7 +60,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
     private String packetNum;
     private String sendPortrait;
     private String sendDisplayName;
-    private int packetType2 = 0;
+    private int packetStatus = 0;
     private int receivedCount = 0;
     private String totalMoneyText;
     private String redPacketId;
@@ -112,15 +112,14 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
         // "3.00". The "totalMoney" extra must be numeric text, since Double.valueOf throws on null
         // or non-numeric input.
         totalMoneyText = new DecimalFormat("0.00").format(Double.valueOf(totalMoneyText));
-        packetType2 = getIntent().getIntExtra("hbtype", 0);
+        packetStatus = getIntent().getIntExtra("hbtype", 0);
         receivedCount = getIntent().getIntExtra("splitNum", 0);
         packetNum = getIntent().getStringExtra("num");
         splitMoney = getIntent().getStringExtra("splitMoney");
-        String s;
         if (packetType == 0) {
             // hbtype 0 and 3 show no recipient row. Every other hbtype fetches the row from the
             // server and then makes it visible.
-            if (packetType2 == 0 || packetType2 == 3) {
+            if (packetStatus == 0 || packetStatus == 3) {
                 linears.setVisibility(View.GONE);
             } else {
                 loadSingleSplit();
@@ -137,13 +136,11 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
             pageIndex = 1;
             // For group packets the large amount comes from the "splitMoney" extra, not the total.
             // That extra must also be numeric.
-            s = new DecimalFormat("0.00").format(Double.valueOf(splitMoney));
-            hbmoney.setText(s);
+            hbmoney.setText(new DecimalFormat("0.00").format(Double.valueOf(splitMoney)));
             // Every call uses a fixed page size of 20.
             loadSplitLogs(pageIndex + "", "20", redPacketId);
         }
         remarkss.setText(remark);
-        // i0/F read as setEnableLoadMoreWhenContentNotFull/setEnableOverScrollBounce: a short list neither loads more nor bounces
         refresh.setEnableLoadMoreWhenContentNotFull(false);
         refresh.setEnableOverScrollBounce(false);
         refresh.setOnRefreshListener(new OnRefreshListener() {
@@ -318,7 +315,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
      */
     protected void applyToolbarColor(int colorId) {
         toolbar.setBackgroundResource(colorId);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, colorId));
         }
         WfcBaseActivity.setLightStatusBar(this, false);

@@ -80,8 +80,7 @@ public class RedpackageActivity extends WfcBaseActivity {
         money.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // The watcher gets allmoney, the limit 99999.99 and 2 decimal places. The amount sent is
         // allmoney's text, not money's text.
-        MoneyTextWatcher moneyTextWatcher = new MoneyTextWatcher(money, allmoney, 99999.99).setDecimalPlaces(2);
-        money.addTextChangedListener(moneyTextWatcher);
+        money.addTextChangedListener(new MoneyTextWatcher(money, allmoney, 99999.99).setDecimalPlaces(2));
         num.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -108,9 +107,9 @@ public class RedpackageActivity extends WfcBaseActivity {
         sendhb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String money2 = money.getText().toString();
+                String amount = money.getText().toString();
                 // Only emptiness is checked here, and the count is required only for type 1.
-                if (money2.isEmpty()) {
+                if (amount.isEmpty()) {
                     Toast.makeText(RedpackageActivity.this, "请输入红包金额", Toast.LENGTH_SHORT).show();
                 } else if (packetType == 1 && num.getText().toString().isEmpty()) {
                     Toast.makeText(RedpackageActivity.this, "请输入红包数量", Toast.LENGTH_SHORT).show();
@@ -118,8 +117,7 @@ public class RedpackageActivity extends WfcBaseActivity {
                     // "ispass" in the private "config" preferences marks that a pay password is
                     // set. Without it, the user is offered SetzhifupassActivity with type 0
                     // instead of the password dialog.
-                    boolean ispass = prefs.getBoolean("ispass", false);
-                    if (!ispass) {
+                    if (!prefs.getBoolean("ispass", false)) {
                         DialogHelper.showDialog(RedpackageActivity.this, "提示", "请先设置支付密码", "确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -39,16 +39,15 @@ public class RedpackagefmActivity extends WfcBaseActivity {
     protected void initViews() {
         super.initViews();
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        usedView = (TextView) findViewById(R.id.used);
+        viewPager = findViewById(R.id.viewpager);
+        usedView = findViewById(R.id.used);
 
         List<Integer> resIds = new ArrayList<>();
         resIds.add(R.drawable.hbfm_back0);
         resIds.add(R.drawable.hbfm_back1);
         resIds.add(R.drawable.hbfm_back2);
 
-        ImagePagerAdapter adapter = new ImagePagerAdapter(this, resIds);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new ImagePagerAdapter(this, resIds));
         viewPager.setOffscreenPageLimit(3);
         // With the limit equal to the page count (3 here), every cover page stays in the pager
         // once it has been inflated.
@@ -114,7 +113,7 @@ public class RedpackagefmActivity extends WfcBaseActivity {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, final int position) {
             View view = View.inflate(container.getContext(), R.layout.redpackagefm_item, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.image);
+            ImageView imageView = view.findViewById(R.id.image);
             imageView.setImageResource(imageResIds.get(position));
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

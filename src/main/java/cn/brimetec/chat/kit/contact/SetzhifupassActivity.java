@@ -1,7 +1,6 @@
 package cn.brimetec.chat.kit.contact;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -97,8 +96,7 @@ public class SetzhifupassActivity extends WfcBaseActivity {
             // codeTimer is created only in this branch, for the SMS reset form, and
             // requestAuthCode starts it. The timer runs 60000 ms in 1000 ms steps, about 60 ticks.
             codeTimer = new CodeCountDownTimer(zfpassgetcode, 60000, 1000);
-            String myid = ChatManager.Instance().getUserId();
-            UserInfo userInfo = ChatManager.Instance().getUserInfo(myid, false);
+            UserInfo userInfo = ChatManager.Instance().getUserInfo(ChatManager.Instance().getUserId(), false);
             zfpassphonenum.setText(userInfo.mobile);
         }
     }
@@ -208,8 +206,7 @@ public class SetzhifupassActivity extends WfcBaseActivity {
                 Toast.makeText(SetzhifupassActivity.this, "重置密码成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 // Recording the flag makes the next visit ask for the old password.
-                SharedPreferences sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
-                sharedPreferences.edit().putBoolean("ispass", true).apply();
+                getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("ispass", true).apply();
                 finish();
             }
         });
@@ -242,8 +239,7 @@ public class SetzhifupassActivity extends WfcBaseActivity {
                 if (rs.getCode() != 0) { onFailure(rs.getCode(), rs.getMessage()); return; }
                 Toast.makeText(SetzhifupassActivity.this, "重置密码成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
-                SharedPreferences sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
-                sharedPreferences.edit().putBoolean("ispass", true).apply();
+                getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("ispass", true).apply();
                 finish();
             }
         });

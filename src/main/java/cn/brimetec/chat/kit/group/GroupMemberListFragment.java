@@ -88,12 +88,12 @@ public class GroupMemberListFragment extends ProgressFragment implements GroupMe
         loadMembers();
         editTexts.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -113,14 +113,13 @@ public class GroupMemberListFragment extends ProgressFragment implements GroupMe
                 } else {
                     searchpeoplerecycle.setVisibility(View.VISIBLE);
                     memberRecyclerView.setVisibility(View.GONE);
-                    for (UserInfo e : members) {
+                    for (UserInfo member : members) {
                         // Case-sensitive substring match on the member's display name in this
                         // group.
-                        if (ChatManager.Instance().getGroupMemberDisplayName(groupInfo.target, e.uid).contains(key)) {
-                            searchResults.add(e);
+                        if (ChatManager.Instance().getGroupMemberDisplayName(groupInfo.target, member.uid).contains(key)) {
+                            searchResults.add(member);
                         }
                     }
-                    int size = searchResults.size();
                     // The same searchResults instance is cleared and refilled on every change and
                     // handed to the search adapter each time.
                     searchAdapter.setSearchResults(searchResults);

@@ -15,9 +15,9 @@ public class GroupMemberMessageHistoryActivity extends WfcBaseActivity {
      */
     @Override
     protected void initFragment() {
-        String _groupId = getIntent().getStringExtra("groupId");
-        String _memberId = getIntent().getStringExtra("groupMemberId");
-        GroupMemberMessageHistoryFragment fragment = GroupMemberMessageHistoryFragment.newInstance(_groupId, _memberId);
+        String groupId = getIntent().getStringExtra("groupId");
+        String memberId = getIntent().getStringExtra("groupMemberId");
+        GroupMemberMessageHistoryFragment fragment = GroupMemberMessageHistoryFragment.newInstance(groupId, memberId);
         getSupportFragmentManager().beginTransaction().replace(R.id.containerFrameLayout, fragment).commit();
     }
 }

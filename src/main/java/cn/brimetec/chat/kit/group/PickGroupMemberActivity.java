@@ -63,8 +63,8 @@ public class PickGroupMemberActivity extends PickUserActivity {
             Intent intent = new Intent();
             ArrayList<String> ids = new ArrayList<>();
             // Reached only after a non-empty pick has enabled confirm, so pickedMembers is set.
-            for (UIUserInfo item1 : pickedMembers) {
-                ids.add(item1.getUserInfo().uid);
+            for (UIUserInfo member : pickedMembers) {
+                ids.add(member.getUserInfo().uid);
             }
             intent.putStringArrayListExtra(PICKED_MEMBER_IDS, ids);
 

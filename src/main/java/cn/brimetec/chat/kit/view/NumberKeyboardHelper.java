@@ -46,10 +46,9 @@ public class NumberKeyboardHelper {
 
         // 创建数字键盘布局
         keyboard = new Keyboard(activity, R.xml.keyboardnumber);
-        keyboardView = keyboardView; // 自定义键盘视图
         // The activity must already hold keyboard_view, so construct this after setContentView;
         // otherwise show and hide fail.
-        keyboardView = (MyKeyBoardView) activity.findViewById(R.id.keyboard_view);
+        keyboardView = activity.findViewById(R.id.keyboard_view);
 
 
     }
@@ -98,7 +97,7 @@ public class NumberKeyboardHelper {
         for (int i = 0; i < keyList.size(); i++) {
             if (keyList.get(i).label != null) {
                 if (isDigitChar(keyList.get(i).label.toString())) {
-                    numkeyList.add((Keyboard.Key) keyList.get(i));
+                    numkeyList.add(keyList.get(i));
                 }
             }
         }
@@ -124,8 +123,8 @@ public class NumberKeyboardHelper {
         // Only the label and first code change, and key positions stay. Because keyboard is kept,
         // calling setup again reshuffles the already shuffled keys.
         for (int i = 0; i < numkeyList.size(); i++) {
-            ((Keyboard.Key) numkeyList.get(i)).label = keyPairList.get(i).getLabel();
-            ((Keyboard.Key) numkeyList.get(i)).codes[0] = keyPairList.get(i).getCode();
+            numkeyList.get(i).label = keyPairList.get(i).getLabel();
+            numkeyList.get(i).codes[0] = keyPairList.get(i).getCode();
         }
 
 
@@ -147,10 +146,10 @@ public class NumberKeyboardHelper {
         }
     }
     public void setOkListener(OnOkListener okListener) {
-        this.okListener= (OnOkListener) okListener;
+        this.okListener= okListener;
     }
     public void setCancelListener(OnCancelListener cancelListener) {
-        this.cancelListener= (OnCancelListener) cancelListener;
+        this.cancelListener= cancelListener;
     }
 
     public void show() {
@@ -173,7 +172,7 @@ public class NumberKeyboardHelper {
             keyboard = new Keyboard(activity, R.xml.keyboardnumber);
         }
         if (keyboardView == null) {
-            keyboardView = (MyKeyBoardView) activity.findViewById(R.id.keyboard_view);
+            keyboardView = activity.findViewById(R.id.keyboard_view);
         }
         if (this.randomize) {
             shuffleKeys();
@@ -198,7 +197,7 @@ public class NumberKeyboardHelper {
     }
     private KeyboardView.OnKeyboardActionListener keyListener = new KeyboardView.OnKeyboardActionListener() {
         @Override
-        public void onKey(int primaryCode, int[] ints) {
+        public void onKey(int primaryCode, int[] keyCodes) {
             // 处理按键输入事件
             Editable editable = inputField.getText();
             // Input goes at the selection start; selected text is not replaced.
@@ -215,15 +214,15 @@ public class NumberKeyboardHelper {
             } else if (primaryCode == Keyboard.KEYCODE_DONE) {
                 hide();
                 // The field is read once, so the same reference is both tested and called.
-                OnOkListener tempListener = okListener;
-                if (tempListener != null) {
-                    tempListener.onOk();
+                OnOkListener listener = okListener;
+                if (listener != null) {
+                    listener.onOk();
                 }
             } else if (primaryCode == Keyboard.KEYCODE_CANCEL) {
                 hide();
-                OnCancelListener tempListener = cancelListener;
-                if (tempListener != null) {
-                    tempListener.onCancel();
+                OnCancelListener listener = cancelListener;
+                if (listener != null) {
+                    listener.onCancel();
                 }
             } else {
 
@@ -233,12 +232,12 @@ public class NumberKeyboardHelper {
         }
 
         @Override
-        public void onPress(int i) {
+        public void onPress(int primaryCode) {
             // 处理按键按下事件
         }
 
         @Override
-        public void onRelease(int i) {
+        public void onRelease(int primaryCode) {
             // 处理按键释放事件
         }
 

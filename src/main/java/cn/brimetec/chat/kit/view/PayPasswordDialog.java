@@ -58,8 +58,8 @@ public class PayPasswordDialog extends Dialog {
 
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(R.id.closed);
-        passwordInput = (VerifyEditText) findViewById(R.id.password);
+        closeButton = findViewById(R.id.closed);
+        passwordInput = findViewById(R.id.password);
     }
 
 

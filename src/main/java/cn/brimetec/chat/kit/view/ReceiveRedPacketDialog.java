@@ -31,8 +31,8 @@ public class ReceiveRedPacketDialog extends Dialog {
     private Context context;
     private String senderName;
     private String avatarUrl;
-    private String extraInfo;
-    private String hbType;
+    private String coverUrl;
+    private String remark;
     /**
      * One instance serves every click, so a second click restarts the same animation.
      */
@@ -44,19 +44,19 @@ public class ReceiveRedPacketDialog extends Dialog {
     private ImageView openButton;
     private TextView typeText;
 
-    public ReceiveRedPacketDialog(@NonNull Context context, String senderName, String avatarUrl, String hbLabel, String extraInfo) {
+    public ReceiveRedPacketDialog(@NonNull Context context, String senderName, String avatarUrl, String remark, String coverUrl) {
         super(context, R.style.MyDialog);
         this.context = context;
         this.senderName = senderName;
         this.avatarUrl = avatarUrl;
-        this.extraInfo = extraInfo;
-        this.hbType = hbLabel;
+        this.coverUrl = coverUrl;
+        this.remark = remark;
     }
 
 
     private void fillData() {
-        // hbType is shown exactly as the caller passed it.
-        typeText.setText(hbType);
+        // remark is shown exactly as the caller passed it.
+        typeText.setText(remark);
         nameText.setText(senderName + "发的红包");
 
         RequestOptions avatarOptions = new RequestOptions()
@@ -98,11 +98,11 @@ public class ReceiveRedPacketDialog extends Dialog {
 
     private void initViews() {
         // 控件初始化逻辑
-        closeButton = (ImageView) findViewById(R.id.closed);
-        headImage = (ImageView) findViewById(R.id.headimg);
-        openButton = (ImageView) findViewById(R.id.openhb);
-        nameText = (TextView) findViewById(R.id.names);
-        typeText = (TextView) findViewById(R.id.hbtype);
+        closeButton = findViewById(R.id.closed);
+        headImage = findViewById(R.id.headimg);
+        openButton = findViewById(R.id.openhb);
+        nameText = findViewById(R.id.names);
+        typeText = findViewById(R.id.hbtype);
     }
 
     public void setListener(OnOpenListener listener) {

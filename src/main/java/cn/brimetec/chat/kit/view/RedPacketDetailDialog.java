@@ -27,7 +27,7 @@ public class RedPacketDetailDialog extends Dialog {
     private Context context;
     private String senderName;
     private String avatarUrl;
-    private String extraText;
+    private String coverUrl;
     private int status;
 
     private ImageView closeButton; //关闭R.id.closed
@@ -35,13 +35,13 @@ public class RedPacketDetailDialog extends Dialog {
     private TextView nameText; //设置 R.id.names 名字
     private TextView typeText; //设置 R.id.hbtype（无法领取时显示提示）
 
-    public RedPacketDetailDialog(@NonNull Context context, String senderName, String avatarUrl, int promotype, String text) {
+    public RedPacketDetailDialog(@NonNull Context context, String senderName, String avatarUrl, int status, String coverUrl) {
         super(context, R.style.MyDialog);
         this.context = context;
         this.senderName = senderName;
         this.avatarUrl = avatarUrl;
-        this.extraText = text;
-        this.status=promotype;
+        this.coverUrl = coverUrl;
+        this.status = status;
     }
 
     /**
@@ -80,10 +80,10 @@ public class RedPacketDetailDialog extends Dialog {
     }
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(R.id.closed);
-        headImage = (ImageView) findViewById(R.id.headimg);
-        nameText = (TextView) findViewById(R.id.names);
-        typeText = (TextView) findViewById(R.id.hbtype);
+        closeButton = findViewById(R.id.closed);
+        headImage = findViewById(R.id.headimg);
+        nameText = findViewById(R.id.names);
+        typeText = findViewById(R.id.hbtype);
     }
 
     @Override

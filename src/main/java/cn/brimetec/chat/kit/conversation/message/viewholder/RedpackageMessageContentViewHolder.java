@@ -30,7 +30,6 @@ import cn.brimetec.chat.kit.view.ReceiveRedPacketDialog;
 import cn.brimetec.chat.kit.view.RedPacketDetailDialog;
 import cn.brimetec.chat.kit.annotation.ContentMessageMarker;
 import cn.brimetec.chat.kit.annotation.MessageContentType;
-import cn.wildfirechat.message.Message;
 import cn.wildfirechat.model.UserInfo;
 import cn.wildfirechat.remote.ChatManager;
 
@@ -76,7 +75,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
      * sends this field as "hbcontent".
      */
     String remark = "恭喜发财,大吉大利";
-    long timestamp;
+    long messageUid;
     int type;
     String senderId;
     String senderName;
@@ -99,9 +98,8 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
      */
     @Override
     protected void onBindMessage(ConversationMessage message) {
-        Message messageContent = message.message;
-        content = (RedPacketMessageContent) messageContent.content;
-        timestamp = messageContent.messageUid;
+        content = (RedPacketMessageContent) message.message.content;
+        messageUid = message.message.messageUid;
         prefs = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         contentJson = content.json;
         direction = message.message.direction.value();
@@ -161,10 +159,10 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
     /**
      * Loads the group red packet's info and shows its current state.
      */
-    public void queryGroupRedPacket(String groupId) {
+    public void queryGroupRedPacket(String redPacketGroupId) {
         String url = ApiConfig.baseUrl + "/redPacketGroup/info";
         Map params = new HashMap<>();
-        params.put("redPacketGroupId", groupId);
+        params.put("redPacketGroupId", redPacketGroupId);
         HttpUtil.post(url, params, new JsonCallback<String>() {
             @Override
             public void onFailure(int errorCode, String msg) {
@@ -189,7 +187,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         String sendPortrait = result.getString("sendPortrait");
                         String myRedPacketMoney = result.getString("myRedPacketMoney");
                         int splitNum = result.getInt("splitNum");
-                        showRedPacketState(totalMoney + "", num, sendDisplayName, sendPortrait, myRedPacketMoney, splitNum);
+                        showRedPacketState(totalMoney, num, sendDisplayName, sendPortrait, myRedPacketMoney, splitNum);
                     } else {
                         Toast.makeText(itemView.getContext(), job.getString("message"), Toast.LENGTH_SHORT).show();
                     }
@@ -204,10 +202,10 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
     /**
      * Loads the single red packet's info and shows its current state.
      */
-    public void querySingleRedPacket(String groupId) {
+    public void querySingleRedPacket(String redPacketSingleId) {
         String url = ApiConfig.baseUrl + "/redPacketSingle/info";
         Map params = new HashMap<>();
-        params.put("redPacketSingleId", groupId);
+        params.put("redPacketSingleId", redPacketSingleId);
         HttpUtil.post(url, params, new JsonCallback<String>() {
             @Override
             public void onFailure(int errorCode, String msg) {
@@ -229,9 +227,9 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         // When direction is 0, the detail activity opens without checking status.
                         // Any other direction dispatches on status.
                         if (direction == 0) {
-                            startDetailActivity(totalMoney + "", 1 + "", sendDisplayName, sendPortrait, totalMoney + "", 0);
+                            startDetailActivity(totalMoney, "1", sendDisplayName, sendPortrait, totalMoney, 0);
                         } else {
-                            showRedPacketState(totalMoney + "", 1, sendDisplayName, sendPortrait, totalMoney + "", 0);
+                            showRedPacketState(totalMoney, 1, sendDisplayName, sendPortrait, totalMoney, 0);
                         }
                     } else {
                         Toast.makeText(itemView.getContext(), job.getString("message"), Toast.LENGTH_SHORT).show();
@@ -288,7 +286,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                             prefs.edit().putInt(redPacketId + groupId, 1).apply();
                             new RedPacketDetailDialog(itemView.getContext(), senderName, senderPortrait, status, coverUrl).show();
                         } else {
-                            startDetailActivity(totalMoney + "", num + "", sendDisplayName, sendPortrait, myRedPacketMoney, splitNum);
+                            startDetailActivity(totalMoney, num + "", sendDisplayName, sendPortrait, myRedPacketMoney, splitNum);
                         }
                     } else {
                         imageView.clearAnimation();
@@ -337,7 +335,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                         dialog.dismiss();
                         // The dialog is dismissed before the activity starts, so the receive
                         // dialog does not stay over it.
-                        startDetailActivity(totalMoney + "", 1 + "", sendDisplayName, sendPortrait, totalMoney + "", 0);
+                        startDetailActivity(totalMoney, "1", sendDisplayName, sendPortrait, totalMoney, 0);
                     } else {
                         imageView.clearAnimation();
                         Toast.makeText(itemView.getContext(), job.getString("message"), Toast.LENGTH_SHORT).show();
@@ -379,7 +377,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                 } else {
                     audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg2);
                 }
-                startDetailActivity(totalMoney + "", num + "", sendDisplayName, sendPortrait, myRedPacketMoney, splitNum);
+                startDetailActivity(totalMoney, num + "", sendDisplayName, sendPortrait, myRedPacketMoney, splitNum);
                 break;
             case 2:
             case 3:
@@ -392,7 +390,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
                     } else {
                         audiohbleftlinear.setBackgroundResource(R.drawable.lqchatbg2);
                     }
-                    startDetailActivity(totalMoney + "", num + "", sendDisplayName, sendPortrait, myRedPacketMoney, splitNum);
+                    startDetailActivity(totalMoney, num + "", sendDisplayName, sendPortrait, myRedPacketMoney, splitNum);
                 } else {
                     prefs.edit().putInt(redPacketId + groupId, 1).apply();
                     if (direction == 0) {
@@ -419,8 +417,8 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
         intent.putExtra("hbtype", status);
         intent.putExtra("hbcontent", remark);
         intent.putExtra("id", redPacketId);
-        intent.putExtra("totalMoney", totalMoney + "");
-        intent.putExtra("num", num + "");
+        intent.putExtra("totalMoney", totalMoney);
+        intent.putExtra("num", num);
         intent.putExtra("sendDisplayName", sendDisplayName);
         intent.putExtra("sendPortrait", sendPortrait);
 

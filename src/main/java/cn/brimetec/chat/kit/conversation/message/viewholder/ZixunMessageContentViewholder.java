@@ -81,7 +81,7 @@ public class ZixunMessageContentViewholder extends NormalMessageContentViewHolde
     }
 
     @OnClick(R.id.zixunlinear)
-    void onredClick(){
+    void onZixunClick(){
         // Type 1 opens the image-text page and every other type opens the video page. Both receive
         // the raw extra JSON.
         if (zixunType==1){

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.brimetec.chat.kit.R;
 
 /**
- * Wires taps on zixunlinear to onredClick() and fills the image and title fields. Binding throws
+ * Wires taps on zixunlinear to onZixunClick() and fills the image and title fields. Binding throws
  * if any of these views is missing.
  */
 public class ZixunMessageContentViewholder_ViewBinding extends NormalMessageContentViewHolder_ViewBinding {
@@ -29,7 +29,7 @@ public class ZixunMessageContentViewholder_ViewBinding extends NormalMessageCont
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.zixunlinear, "field 'zixunlinear' and method 'onredClick'");
+    view = Utils.findRequiredView(source, R.id.zixunlinear, "field 'zixunlinear' and method 'onZixunClick'");
     target.zixunlinear = Utils.castView(view, R.id.zixunlinear, "field 'zixunlinear'", LinearLayout.class);
     // Stored so unbind can remove the click listener.
     clickedView = view;
@@ -37,7 +37,7 @@ public class ZixunMessageContentViewholder_ViewBinding extends NormalMessageCont
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onredClick();
+        target.onZixunClick();
       }
     });
     target.zixunimg = Utils.findRequiredViewAsType(source, R.id.zixunimg, "field 'zixunimg'", ImageView.class);
