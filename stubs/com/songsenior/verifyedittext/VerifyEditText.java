@@ -34,10 +34,10 @@ public class VerifyEditText extends FrameLayout {
 
     public VerifyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerifyEditText);
-        int count = a.getInt(R.styleable.VerifyEditText_verify_count, 6);
-        final boolean password = a.getBoolean(R.styleable.VerifyEditText_verify_password, false);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.VerifyEditText);
+        int count = attributes.getInt(R.styleable.VerifyEditText_verify_count, 6);
+        final boolean password = attributes.getBoolean(R.styleable.VerifyEditText_verify_password, false);
+        attributes.recycle();
 
         LinearLayout row = new LinearLayout(context);
         boxes = new TextView[count];

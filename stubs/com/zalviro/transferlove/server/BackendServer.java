@@ -25,6 +25,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -206,7 +207,7 @@ public class BackendServer {
                 }
             }
             String type = URLConnection.guessContentTypeFromName(path);
-            send(ex, data == null ? 404 : 200, type == null ? "application/octet-stream" : type, data == null ? new byte[0] : data);
+            send(ex, data == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, type == null ? "application/octet-stream" : type, data == null ? new byte[0] : data);
             return;
         }
         byte[] body = readAll(ex.getRequestBody());
@@ -220,7 +221,7 @@ public class BackendServer {
             params.putAll(form(new String(body, StandardCharsets.UTF_8)));
             json = answer(path, token, params);
         }
-        send(ex, 200, "application/json;charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        send(ex, HttpURLConnection.HTTP_OK, "application/json;charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The envelope JSON one call answers (what the HTTP answer carries); token may be null. */
@@ -296,17 +297,17 @@ public class BackendServer {
     /** multipart/form-data, part "file": stored and served back under /media/files/. */
     private synchronized Object upload(String token, String contentType, byte[] body) {
         user(token);
-        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
-        if (b < 0) throw new ApiError(1, "请上传文件");
-        byte[] boundary = ("--" + contentType.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        int boundaryAt = contentType == null ? -1 : contentType.indexOf("boundary=");
+        if (boundaryAt < 0) throw new ApiError(1, "请上传文件");
+        byte[] boundary = ("--" + contentType.substring(boundaryAt + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         for (int start = indexOf(body, boundary, 0); start >= 0; ) {
             int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
             int next = indexOf(body, boundary, start + boundary.length);
             if (headEnd < 0 || next < 0) break;
             String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
             if (head.contains("name=\"file\"")) {
-                int f = head.indexOf("filename=\"");
-                String fileName = f < 0 ? "" : head.substring(f + 10, head.indexOf('"', f + 10));
+                int fileNameAt = head.indexOf("filename=\"");
+                String fileName = fileNameAt < 0 ? "" : head.substring(fileNameAt + 10, head.indexOf('"', fileNameAt + 10));
                 String name = id() + (fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "");
                 byte[] data = new byte[Math.max(0, next - 2 - (headEnd + 4))];
                 System.arraycopy(body, headEnd + 4, data, 0, data.length);
@@ -585,9 +586,9 @@ public class BackendServer {
                 RedPacket r = packet(p.get("redPacketGroupId"), 1);
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Claim c : r.claims) {
-                    User cu = users.get(c.userId);
-                    rows.add(map("splitUserId", c.userId, "userDisplayName", cu == null ? "" : cu.displayName,
-                            "userPortrait", cu == null ? "" : cu.portrait, "money", c.money, "createTime", c.createTime));
+                    User claimer = users.get(c.userId);
+                    rows.add(map("splitUserId", c.userId, "userDisplayName", claimer == null ? "" : claimer.displayName,
+                            "userPortrait", claimer == null ? "" : claimer.portrait, "money", c.money, "createTime", c.createTime));
                 }
                 return page(rows, p);
             }

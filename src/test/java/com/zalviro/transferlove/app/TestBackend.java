@@ -118,10 +118,6 @@ public class TestBackend {
         return server.register(mobile, password, name);
     }
 
-    public static String token(String userId) {
-        return server.token(userId);
-    }
-
     public static String lastSmsCode(String mobile) {
         return server.lastSmsCode(mobile);
     }

@@ -122,8 +122,7 @@ public class RedPacketTest {
         ShadowDialog.reset();
         holder.itemView.findViewById(R.id.audiohbleftlinear).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ReceiveRedPacketDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.openhb).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.openhb).performClick();
         return detail();
     }
 

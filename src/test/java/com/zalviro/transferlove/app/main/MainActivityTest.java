@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -59,8 +58,7 @@ public class MainActivityTest {
 
     private View openPlusMenu(MainActivity activity) {
         shadowOf(activity).clickMenuItem(R.id.add);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup.getContentView();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -135,7 +136,7 @@ public class NewsTest {
         VideoView player = video.findViewById(R.id.zixunvideo);
         assertEquals(TestBackend.server().url() + "/media/files/seed/video/104.mp4", shadowOf(player).getVideoURIString());
         HttpURLConnection clip = (HttpURLConnection) new URL(shadowOf(player).getVideoURIString()).openConnection();
-        assertEquals(200, clip.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, clip.getResponseCode());
         assertEquals("video/mp4", clip.getContentType());
         assertTrue(video.getSupportFragmentManager().findFragmentById(R.id.zixuncontent) instanceof WorkspaceFragment);
     }
@@ -143,7 +144,7 @@ public class NewsTest {
     @Test
     public void failedCategoryLoadShowsTheServersMessage() {
         // The saved token is no longer valid: the server refuses the category list with its message.
-        RuntimeEnvironment.getApplication().getSharedPreferences("WFC_OK_HTTP_COOKIES", 0).edit().putString("authToken", "expired").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("WFC_OK_HTTP_COOKIES", Context.MODE_PRIVATE).edit().putString("authToken", "expired").commit();
         home();
         TestBackend.await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -24,6 +24,7 @@ import cn.brimetec.chat.kit.contact.SetzhifupassActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lqr.imagepicker.ImagePicker;
 import com.lqr.imagepicker.bean.ImageItem;
 import com.lqr.imagepicker.ui.ImageGridActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -95,7 +96,7 @@ public class WalletTest {
         item.path = voucher.getPath();
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
-        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", items));
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         click(order, R.id.tijiao);
         PaysuccessActivity done = next(PaysuccessActivity.class).get();
         TestBackend.await(() -> "审核中".equals(text(done, R.id.tijiao)));
@@ -296,9 +297,9 @@ public class WalletTest {
         String sent = TestBackend.call(me, "/recharge/add", "money", "30").getAsJsonObject("result").get("id").getAsString();
         TestBackend.call(me, "/recharge/submit", "id", sent, "voucher", "v.jpg");
         addCard(CARD);
-        int w = TestBackend.call(me, "/withdraw/add", "money", "12.5", "name", "Alice", "card", CARD, "bankType", "x",
+        int withdrawal = TestBackend.call(me, "/withdraw/add", "money", "12.5", "name", "Alice", "card", CARD, "bankType", "x",
                 "payPassword", "123456").getAsJsonObject("result").get("id").getAsInt();
-        TestBackend.server().reviewWithdraw(w, false, "卡号有误");
+        TestBackend.server().reviewWithdraw(withdrawal, false, "卡号有误");
 
         MoneypackageActivity hub = Robolectric.buildActivity(MoneypackageActivity.class).setup().get();
         ChongzhiActivity recharge = open(hub, R.id.chongzhi, ChongzhiActivity.class).get();
@@ -333,7 +334,7 @@ public class WalletTest {
         app.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("ispass", true).commit();
     }
 
-    /** The positive button of the d.k.a.d.h_2 dialog. */
+    /** The positive button of the DialogHelper.showDialog dialog. */
     private static void confirm() {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -375,11 +376,11 @@ public class WalletTest {
 
     /** Presses keys of the screen's number keyboard (keyboard_view). */
     private void press(Activity activity, char... keys) throws Exception {
-        Method m = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
-        m.setAccessible(true);
-        KeyboardView.OnKeyboardActionListener l = (KeyboardView.OnKeyboardActionListener) m.invoke(activity.findViewById(R.id.keyboard_view));
+        Method getListener = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+        getListener.setAccessible(true);
+        KeyboardView.OnKeyboardActionListener listener = (KeyboardView.OnKeyboardActionListener) getListener.invoke(activity.findViewById(R.id.keyboard_view));
         for (char key : keys) {
-            l.onKey(key, new int[]{key});
+            listener.onKey(key, new int[]{key});
         }
     }
 
