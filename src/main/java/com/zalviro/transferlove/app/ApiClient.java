@@ -16,14 +16,13 @@ import cn.brimetec.chat.kit.net.base.StatusResult;
 import cn.wildfirechat.remote.GeneralCallback;
 
 /**
- * The app's calls to its backend, one method per call. Each posts its form fields to ApiConfig.baseUrl + path
+ * The app's calls to its backend, one method per call. Each posts its form fields to ApiConfig.BASE_URL + path
  * through HttpUtil (which adds the authToken header) and hands the envelope {code, message, result} on: code 0 ->
  * onSuccess with the raw body when the callback's type is String, the whole envelope when it is StatusResult, else
  * "result" parsed into the callback's type; any other code -> onFailure(code, message), as does a failed request.
  */
 public class ApiClient {
 
-    public static String baseUrl = ApiConfig.baseUrl;
     // Filled after login from the user's wallet (realName) and the config (siteUrl + recommendCode, cash limits).
     public static String userName = "";
     public static String inviteUrl = "";
@@ -194,7 +193,7 @@ public class ApiClient {
             params.put(keyValues[i], keyValues[i + 1] == null ? "" : keyValues[i + 1]);
         }
         final Type type = HttpUtil.resultType(callback);
-        HttpUtil.post(ApiConfig.baseUrl + path, params, new JsonCallback<String>() {
+        HttpUtil.post(ApiConfig.BASE_URL + path, params, new JsonCallback<String>() {
             @Override
             public void onSuccess(String body) {
                 dispatch(body, type, callback);

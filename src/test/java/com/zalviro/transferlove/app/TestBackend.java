@@ -42,7 +42,6 @@ public class TestBackend {
         server.reset();
         ImStore.reset();
         ApiConfig.setBaseUrl(server.url());
-        ApiClient.baseUrl = server.url();
         HttpUtil.init(RuntimeEnvironment.getApplication());
         // ButterKnife re-enables clicks through a posted Runnable, which a previous test's looper reset may have dropped
         try {

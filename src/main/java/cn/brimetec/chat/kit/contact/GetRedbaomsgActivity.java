@@ -169,7 +169,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
         sendname.setText(sendDisplayName + "发出的红包");
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.avatar_def)
-                .transform(new CenterCrop(), new RoundedCorners(ImageUtils.toPx(this, 3)));
+                .transform(new CenterCrop(), new RoundedCorners(ImageUtils.dp2px(this, 3)));
         Glide.with(this).load(sendPortrait).apply(options).into(sendheadimg);
     }
 
@@ -294,7 +294,7 @@ public class GetRedbaomsgActivity extends WfcBaseActivity {
                         singlingqumoney.setText(money + "元");
                         RequestOptions options = new RequestOptions()
                                 .placeholder(R.drawable.avatar_def)
-                                .transform(new CenterCrop(), new RoundedCorners(ImageUtils.toPx(GetRedbaomsgActivity.this, 5)));
+                                .transform(new CenterCrop(), new RoundedCorners(ImageUtils.dp2px(GetRedbaomsgActivity.this, 5)));
                         Glide.with(GetRedbaomsgActivity.this).load(toPortrait).apply(options).into(singheadimg);
                     } else {
                         String message = jsonObject.getString("message");

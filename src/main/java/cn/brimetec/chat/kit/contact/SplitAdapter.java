@@ -47,7 +47,7 @@ public class SplitAdapter extends RecyclerView.Adapter<SplitAdapter.Holder> {
         holder.money.setText(item.money + "元");
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.avatar_def)
-                .transform(new CenterCrop(), new RoundedCorners(ImageUtils.toPx(holder.itemView.getContext(), 5)));
+                .transform(new CenterCrop(), new RoundedCorners(ImageUtils.dp2px(holder.itemView.getContext(), 5)));
         Glide.with(holder.itemView.getContext()).load(item.portrait).apply(options).into(holder.headimg);
     }
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.brimetec.chat.kit.WfcBaseActivity;
+import cn.brimetec.chat.kit.config.ApiConfig;
 import cn.brimetec.chat.kit.utils.image.ImageFileUtils;
 import cn.wildfirechat.remote.GeneralCallback;
 
@@ -21,6 +22,7 @@ import com.zalviro.transferlove.app.f.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.lqr.imagepicker.ImagePicker;
+import com.lqr.imagepicker.bean.ImageItem;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 
@@ -92,7 +94,7 @@ public class CreatOrderActivity extends WfcBaseActivity {
         }
         // The file is posted to "/media/upload/0" with the authToken read in initData.
         PostRequest post = com.lzy.okgo.OkGo.
-                post(ApiClient.baseUrl + "/media/upload/" + 0).tag(this).isMultipart(true).headers("authToken", authToken)
+                post(ApiConfig.BASE_URL + "/media/upload/" + 0).tag(this).isMultipart(true).headers("authToken", authToken)
                 .params("file", (new File(path)));
         post.execute(new StringCallback() {
 
@@ -185,7 +187,7 @@ public class CreatOrderActivity extends WfcBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes and cancelled picks go to the base class.
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
-            ArrayList<com.lqr.imagepicker.bean.ImageItem> selectPhotos = (ArrayList<com.lqr.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> selectPhotos = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             if (selectPhotos == null || selectPhotos.isEmpty()) {
                 Toast.makeText(CreatOrderActivity.this, "获取前图片失败 ", Toast.LENGTH_SHORT).show();
                 return;

@@ -7,11 +7,7 @@ import android.content.Context;
  */
 public class ImageUtils {
 
-    public static int toPx(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
     public static int dp2px(Context context, int dp) {
-        return toPx(context, dp);
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -160,7 +160,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
      * Loads the group red packet's info and shows its current state.
      */
     public void queryGroupRedPacket(String redPacketGroupId) {
-        String url = ApiConfig.baseUrl + "/redPacketGroup/info";
+        String url = ApiConfig.BASE_URL + "/redPacketGroup/info";
         Map params = new HashMap<>();
         params.put("redPacketGroupId", redPacketGroupId);
         HttpUtil.post(url, params, new JsonCallback<String>() {
@@ -203,7 +203,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
      * Loads the single red packet's info and shows its current state.
      */
     public void querySingleRedPacket(String redPacketSingleId) {
-        String url = ApiConfig.baseUrl + "/redPacketSingle/info";
+        String url = ApiConfig.BASE_URL + "/redPacketSingle/info";
         Map params = new HashMap<>();
         params.put("redPacketSingleId", redPacketSingleId);
         HttpUtil.post(url, params, new JsonCallback<String>() {
@@ -246,7 +246,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
      * failure, a non-zero code and a parse error, so the open button never keeps spinning.
      */
     public void grabGroupRedPacket(String redPacketGroupId, ImageView imageView, Dialog dialog) {
-        String url = ApiConfig.baseUrl + "/redPacketGroup/split";
+        String url = ApiConfig.BASE_URL + "/redPacketGroup/split";
         Map params = new HashMap<>();
         params.put("redPacketGroupId", redPacketGroupId);
         HttpUtil.post(url, params, new JsonCallback<String>() {
@@ -304,7 +304,7 @@ public class RedpackageMessageContentViewHolder extends NormalMessageContentView
      * activity, passing totalMoney as the user's share and a split count of 0.
      */
     public void grabSingleRedPacket(ImageView imageView, Dialog dialog) {
-        String url = ApiConfig.baseUrl + "/redPacketSingle/split";
+        String url = ApiConfig.BASE_URL + "/redPacketSingle/split";
         Map params = new HashMap<>();
         params.put("redPacketSingleId", redPacketId);
         HttpUtil.post(url, params, new JsonCallback<String>() {
